@@ -1,0 +1,68 @@
+package app.ads.loader;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.lib.ads.core.util.DebugFlags;
+
+/**
+ * Runs on the given looper, so loader callbacks fire on that thread. Message codes are listed
+ * above handleMessage.
+ */
+public final class LoadHandler extends Handler {
+    public final AdLoader2 loader;
+
+    public LoadHandler(AdLoader2 loader, Looper looper) {
+        super(looper);
+        this.loader = loader;
+    }
+
+    // 1: ids fetched, 2: id fetch timed out, 3: load succeeded, 4: load failed with a message
+    @Override
+    public final void handleMessage(Message msg) {
+        // Exceptions from the loader or the listener are caught and printed, so a failing callback
+        // never escapes into the looper.
+        try {
+            switch (msg.what) {
+                case 1: {
+                    String msg1 = "handler id获取成功 开始load " + "mTtcIds:" + loader.ttcIds + "  mExcludes:" + loader.excludes;
+                    boolean msg2 = DebugFlags.debug;
+
+                    loader.load();
+                    break;
+                }
+                // A timed-out id fetch still loads, exactly as a successful fetch does.
+                case 2: {
+                    String msg1 = "handler id获取超时  开始load " + "mTtcIds:" + loader.ttcIds + "  mExcludes:" + loader.excludes;
+                    boolean msg2 = DebugFlags.debug;
+
+                    loader.load();
+                    break;
+                }
+                case 3: {
+                    // With no listener set, the result is dropped.
+                    if (loader.listener != null) {
+                        loader.listener.onLoaded();
+                    }
+                    break;
+                }
+                case 4: {
+                    // A missing or non-String obj gives the listener an empty message, never null.
+                    String msg1 = "";
+                    Object object = msg.obj;
+                    if (object != null && object instanceof String) {
+                        msg1 = (String) object;
+                    }
+                    boolean msg2 = DebugFlags.debug;
+                    if (loader.listener != null) {
+                        loader.listener.onFailed(msg1);
+                    }
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

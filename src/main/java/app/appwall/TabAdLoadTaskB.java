@@ -1,0 +1,35 @@
+package app.appwall;
+
+import app.ads.sdk.base.entity.Campaign;
+import app.ads.sdk.task.BaseTask;
+
+import com.mintegral.msdk.appwall.TabListFragment;
+
+/**
+ * Task that hands the campaign at a list position to the fragment with type "B".
+ */
+public final class TabAdLoadTaskB extends BaseTask {
+
+    /** Fragment executing the task. */
+    public final TabListFragment fragment;
+
+    /** Task position. */
+    public final int position;
+
+    /** Campaign being used. */
+    public final Campaign ad;
+
+    public TabAdLoadTaskB(TabListFragment fragment, int position, Campaign ad) {
+        this.fragment = fragment;
+        this.position = position;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void execute() {
+        // Same call as TabAdLoadTask except for type "B". The set id is read when the task runs,
+        // not when it is built.
+        TabListFragment.a(fragment, TabListFragment.f(fragment), "B", position,
+                TabListFragment.i(fragment).a, ad);
+    }
+}

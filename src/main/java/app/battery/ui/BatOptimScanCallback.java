@@ -1,0 +1,58 @@
+package app.battery.ui;
+
+import android.view.View;
+
+import app.tools.AppInfoUtils;
+import app.tools.DataStore;
+
+import c.b.d.c.a.b_2;
+import c.n.a.H;
+
+import com.android.phone.common.HSAppUsageInfo;
+
+import cun.ttn.rplx.uno.sys.battery.BatOptimActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class BatOptimScanCallback implements b_2.a_2 {
+    public final BatOptimActivity activity;
+
+    public BatOptimScanCallback(BatOptimActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(List<HSAppUsageInfo> list) {
+        H progress = BatOptimActivity.getProgressAnimator(activity);
+        // Switches to the result view here unless p equals 1 or q is set; in that case
+        // BatOptimCancelListener makes the switch once the finished flag is set.
+        if(!(progress.p == 1 || progress.q)) {
+            BatOptimActivity.getSpinAnimation(activity).cancel();
+            BatOptimActivity.getResultLayout(activity).setVisibility(View.VISIBLE);
+            BatOptimActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
+        }
+        List<String> packages = new ArrayList<>();
+        for(HSAppUsageInfo info : list) {
+            packages.add(info.b());
+        }
+        // The "progress percent" slot holds the app count, e.g. 5 apps stores 5.
+        BatOptimActivity.setProgressPercent(activity, packages.size());
+        if(BatOptimActivity.getProgressPercent(activity) == 0) {
+            // Nothing found: fall back to the package list and show a random count of 8..14
+            packages.addAll(AppInfoUtils.getPackageNames());
+            BatOptimActivity.setProgressPercent(activity, new Random().nextInt(7) + 8);
+        }
+        BatOptimActivity.showCount(activity, String.valueOf(BatOptimActivity.getProgressPercent(activity)));
+        // The list is stored under "XCache" before the finished flag is set, so the optimize click
+        // can only run after the data is saved.
+        DataStore.getInstance(activity).putList("XCache", packages);
+        BatOptimActivity.setFinished(activity, true);
+    }
+
+    @Override
+    public void a(int errorCode, String msg) {
+        String message = "code: " + errorCode + ",msg: " + msg;
+    }
+}

@@ -1,0 +1,4 @@
+package app.clean.listener;
+
+public class PlaceholderStub {
+}

@@ -1,0 +1,22 @@
+package app.mainui.actions;
+
+import cun.ttn.rplx.uno.sys.mainui.MySplashActivity;
+
+import app.database.AssetDatabaseOpener;
+
+/**
+ * Prepares the two cache databases. Both are skipped when the opener instance does not exist yet.
+ */
+public class JunkCacheCleanRunnable implements Runnable {
+    @Override
+    public void run() {
+        AssetDatabaseOpener opener = AssetDatabaseOpener.instance;
+        if (opener != null) {
+            opener.prepareDatabase("AppJunkCache.db");
+            opener.prepareDatabase("ADCache.db");
+        }
+    }
+
+    public JunkCacheCleanRunnable(MySplashActivity activity) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.mainui.actions;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public class ShowSubtitleAnimListener implements DoneAnimationListener {
+
+    public final DoneSharedElementCallback owner;
+
+    public ShowSubtitleAnimListener(DoneSharedElementCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Sets the subtitle visible when its fade ends, so it stays shown once the animation stops
+     * applying.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        owner.subtitleView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+        AnimationNoOps.repeatNoOp(this, animation);
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        AnimationNoOps.startNoOp(this, animation);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.mainui.actions;
+
+import cun.ttn.rplx.uno.sys.mainui.MySplashActivity;
+
+import app.ads2.AdListener2;
+
+/**
+ * Splash ad callback. The progress animation starts only when the ad finishes, and a show event
+ * does nothing.
+ */
+public class SplashCallback implements AdListener2 {
+    public final MySplashActivity activity;
+
+    public SplashCallback(MySplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        MySplashActivity.startProgressAnimation(activity);
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.rover;
+
+/**
+ * No methods are declared here. RoverRecordForwarder supplies addRecord.
+ */
+public interface RoverRecordSink {
+}

@@ -1,0 +1,24 @@
+package app.rubbish.scan;
+
+import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
+
+public class ScanFinishChecker implements Runnable {
+    public final MyJunkScanFragment fragment;
+
+    public ScanFinishChecker(MyJunkScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Nothing happens until all five step flags are set, so every task must set its own flag.
+        if (MyJunkScanFragment.isSysDone(this.fragment) && MyJunkScanFragment.isAppMemoryDone(this.fragment) && MyJunkScanFragment.isCommonDone(this.fragment) && MyJunkScanFragment.isAppJunkDone(this.fragment) && MyJunkScanFragment.isPathDone(this.fragment)) {
+            // While running the results are shown; otherwise the scan views are hidden.
+            if (MyJunkScanFragment.isRunning(this.fragment)) {
+                MyJunkScanFragment.showResultView(this.fragment);
+            } else {
+                MyJunkScanFragment.hideScanViews(this.fragment);
+            }
+        }
+    }
+}

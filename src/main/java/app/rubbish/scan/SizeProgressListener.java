@@ -1,0 +1,25 @@
+package app.rubbish.scan;
+
+import android.os.Environment;
+
+import app.rubbish.scan.engine.junk.ScanProgressListener;
+import app.util.SizeFormatter;
+
+import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
+
+public class SizeProgressListener implements ScanProgressListener {
+    public final MyJunkScanFragment fragment;
+
+    public SizeProgressListener(MyJunkScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows the running total and the path without the storage root. For example
+     * "/storage/emulated/0/Download/a.log" shows as "/Download/a.log".
+     */
+    public void onScanProgress(long totalSize, String scannedPath) {
+        MyJunkScanFragment.getScannerView(this.fragment).setJunkSize(SizeFormatter.format(totalSize));
+        MyJunkScanFragment.getScanPathView(this.fragment).setText(scannedPath.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), ""));
+    }
+}

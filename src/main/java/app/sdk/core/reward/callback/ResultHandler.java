@@ -1,0 +1,7 @@
+package app.sdk.core.reward.callback;
+
+/**
+ * Marker type. ReportCallback casts it to ReportResultHandler.
+ */
+public interface ResultHandler {
+}

@@ -1,0 +1,16 @@
+package app.wall.report.model;
+
+import app.sdk.entity.Campaign;
+
+/**
+ * A campaign plus its tab, layer, cell and unit, which WallReport reports.
+ */
+public class WallItem extends Campaign {
+  public int cellId;
+
+  public String layerId;
+
+  public int adSource;
+
+  public String unitId;
+}

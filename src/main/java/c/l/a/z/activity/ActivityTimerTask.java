@@ -1,0 +1,29 @@
+package c.l.a.z.activity;
+
+import lib.ads.sdk.task.BaseTask;
+
+import com.mintegral.msdk.videofeeds.vfplayer.VideoFeedsActivity;
+
+/**
+ * Starts a load for the activity with a fresh ActivityAdListener. It does nothing unless both
+ * required references are non-null.
+ */
+public final class ActivityTimerTask extends BaseTask
+{
+
+    public final VideoFeedsActivity activity;
+
+    public ActivityTimerTask(VideoFeedsActivity videofeedsactivity)
+    {
+        activity = videofeedsactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        if(VideoFeedsActivity.c(activity) != null && VideoFeedsActivity.d(activity) != null)
+        {
+            VideoFeedsActivity.d(activity).load(VideoFeedsActivity.c(activity), new ActivityAdListener(this));
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package cun.ttn.rplx.uno.sys.notification.data;
+
+import android.annotation.SuppressLint;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import app.util.CommonUtils;
+
+import e.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Notification listener that holds back clearable notifications from blocked packages.
+ */
+@SuppressLint("OverrideAbstract")
+public class MessageCleanService extends NotificationListenerService {
+
+    public static final String NEW_NOTIFATION = "new_notification";
+
+    public StatusBarNotification statusBarNotification;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        d_2 eventBus = d_2.a();
+        // Paired with the d_2.a().c(this) call in onDestroy.
+        eventBus.a(this, eventBus.i, false, 0);
+    }
+
+    /**
+     * Runs when the listener connects. It collects already showing clearable notifications from
+     * blocked packages into the shared list, without cancelling them.
+     */
+    private void initNotifyClean() {
+        StatusBarNotification[] notifications;
+        try {
+            notifications = getActiveNotifications();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            notifications = new StatusBarNotification[0];
+        }
+
+        List<StatusBarNotification> archivedList = new ArrayList<StatusBarNotification>();
+        MessageBlockJob messageBlockJob = MessageBlockJob.getController();
+
+        for (StatusBarNotification sbn : notifications) {
+            // Non-clearable notifications are never held back.
+            if (sbn.isClearable()) {
+                if (messageBlockJob.canBlock(sbn)) {
+                    archivedList.add(sbn);
+                }
+            }
+        }
+        MessageBlockJob.getController().initStatusBarNotifications(archivedList);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        d_2.a().c(this);
+    }
+
+    // Event callback; nothing to handle here.
+    public void onEventMainThread(String event) {}
+
+    @Override
+    public void onListenerConnected() {
+        super.onListenerConnected();
+        initNotifyClean();
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn, RankingMap ranking) {
+        super.onNotificationPosted(sbn, ranking);
+        // The preference defaults to true, so blocking is on until the user turns it off. The
+        // settings switch reads the same key.
+        boolean registable = CommonUtils.getBoolPref("notify_clean_enabled", true);
+        if(registable == false) {
+            return;
+        }
+        this.statusBarNotification = sbn;
+        updateCurrentNotifications();
+    }
+
+    /**
+     * Rescans all active notifications, not only the new one. Each match is added to the shared
+     * list, and the most recently posted notification is cancelled by its key.
+     */
+    public void updateCurrentNotifications() {
+        StatusBarNotification[] notifications;
+        try {
+            notifications = getActiveNotifications();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            notifications = new StatusBarNotification[0];
+        }
+        MessageBlockJob messageBlockJob = MessageBlockJob.getController();
+
+        for (StatusBarNotification sbn : notifications) {
+            if (sbn.isClearable()) {
+                if (messageBlockJob.canBlock(sbn)) {
+                    MessageBlockJob.getController().onNotificationPosted(sbn);
+                    if(null != this.statusBarNotification) {
+                        this.cancelNotification(this.statusBarNotification.getKey());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package offerwall.cache;
+
+import android.text.TextUtils;
+
+import app.sdk.controller.AdManager;
+import app.ads.sdk.base.model.Campaign;
+import app.ads.sdk.base.storage.ActivityHolder;
+import app.ads.sdk.base.storage.CampaignStorage;
+import app.ads.sdk.base.util.DebugFlags;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Process-wide cache of campaigns grouped by a string key (a unit id). Every method is
+ * synchronized on the instance and swallows its exceptions, so callers get null or no effect
+ * instead of a throw.
+ */
+public class CampaignCache {
+    public static final String TAG = "c.l.a.r.b.a";
+    public static CampaignCache instance;
+    public CampaignStorage storage;
+
+    /**
+     * storage stays null when AdManager has no context yet, and every method then does nothing or
+     * returns null.
+     */
+    public CampaignCache() {
+        try {
+            AdManager adManager = AdManager.getInstance();
+            if (adManager.context != null) {
+                this.storage = CampaignStorage.create(ActivityHolder.of(adManager.context));
+            } else if (DebugFlags.DEBUG) {
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Lazily created once, on first call, under the class lock.
+     */
+    public static CampaignCache getInstance() {
+        if (instance == null) {
+            try {
+                synchronized (CampaignCache.class) {
+                    if (instance == null) {
+                        instance = new CampaignCache();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return instance;
+    }
+
+    
+    /**
+     * Only campaign ids are stored under key str. A null or empty list does nothing, and str is
+     * not checked for emptiness here.
+     */
+    public final synchronized void saveCampaigns(List<Campaign> list, String str) {
+        try {
+            if (list != null) {
+                if (list.size() > 0 && this.storage != null) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Campaign campaign = (Campaign) it.next();
+                        this.storage.saveId(campaign.id, str);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    
+    /**
+     * Returns null when the key is empty, storage is missing, nothing is stored, or loading
+     * throws. Otherwise it returns a new list that the caller may modify.
+     */
+    public final synchronized List<Campaign> loadCampaigns(String str) {
+        List<Campaign> list = null;
+        try {
+            if (!TextUtils.isEmpty(str) && this.storage != null) {
+                List stored = this.storage.load(str);
+                if (stored != null) {
+                    list = new ArrayList();
+                    Iterator it = stored.iterator();
+                    while (it.hasNext()) {
+                        Campaign campaign = (Campaign) it.next();
+                        list.add(campaign);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    
+    /**
+     * Stores each full campaign through saveCampaign. An empty key or an empty list does nothing.
+     */
+    public final synchronized void saveCampaignsForKey(String str, List<Campaign> list) {
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                if (list != null) {
+                    if (list.size() > 0) {
+                        for (Campaign campaign : list) {
+                            saveCampaign(campaign, str);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    
+    public final synchronized void saveCampaign(Campaign campaign, String str) {
+        try {
+            if (!(this.storage == null || campaign == null || TextUtils.isEmpty(str))) {
+                this.storage.save(campaign, str, 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    
+    /**
+     * Id 0 is treated as absent and ignored.
+     */
+    public final synchronized void removeCampaign(long j, String str) {
+        try {
+            if (!(this.storage == null || j == 0 || TextUtils.isEmpty(str))) {
+                this.storage.delete(j, str);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            e.getMessage();
+            if (DebugFlags.DEBUG) {
+            }
+        }
+    }
+
+    
+    /**
+     * Returns null for an empty key or when storage is missing.
+     */
+    public final synchronized List<String> getCampaignKeys(String str) {
+        return TextUtils.isEmpty(str) ? null : this.storage != null ? this.storage.keys(str) : null;
+    }
+}
