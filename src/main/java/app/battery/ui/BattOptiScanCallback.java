@@ -4,7 +4,7 @@ import app.common.expandable.ExpandableAdapter;
 import app.common.expandable.model.AppJunkItem;
 import app.common.expandable.model.JunkGroup;
 import app.tools.AppInfoUtils;
-import app.tools.IconCache;
+import app.util.icon.AppIconLoader;
 
 import c.b.d.c.a.b_2;
 
@@ -32,7 +32,7 @@ public class BattOptiScanCallback implements b_2.a_2 {
         // usageInfo.
         if(apps != null && apps.size() > 0) {
             for(HSAppUsageInfo app : apps) {
-                AppJunkItem item = new AppJunkItem(app.a(), 0, IconCache.INSTANCE.getIcon(app.b()));
+                AppJunkItem item = new AppJunkItem(app.a(), 0, AppIconLoader.INSTANCE.loadIcon(app.b()));
                 item.packageName = app.b();
                 item.usageInfo = app;
                 fragment.selectedItems.add(item);
@@ -42,7 +42,7 @@ public class BattOptiScanCallback implements b_2.a_2 {
         else {
             List<String> cacheApps = AppInfoUtils.getPackageNames();
             for (String app : cacheApps) {
-                AppJunkItem item = new AppJunkItem(AppInfoUtils.getAppName(app, false), 0, IconCache.INSTANCE.getIcon(app));
+                AppJunkItem item = new AppJunkItem(AppInfoUtils.getAppName(app, false), 0, AppIconLoader.INSTANCE.loadIcon(app));
                 item.packageName = app;
                 fragment.selectedItems.add(item);
                 fragment.resultPairs.add(new ExpandableAdapter.NodeLink<>(group, item));

@@ -8,7 +8,7 @@ import cun.ttn.rplx.uno.sys.notification.ui.MessCleanSettingFragment;
 import java.util.Collections;
 import java.util.List;
 
-import app.ads.TaskScheduler;
+import app.tasks.TaskScheduler;
 import app.ads.shortcut.ShortcutPackages;
 import app.util.CommonUtils;
 
@@ -61,7 +61,7 @@ public class AppListLoader implements Runnable {
 
         // The app list is sorted in place before the adapter is asked to refresh.
         Collections.sort(MessCleanSettingFragment.getAppList(settingFragment), new AppItemComparator(this));
-        TaskScheduler.execute(new AdapterRefreshRunnable(this));
+        TaskScheduler.post(new AdapterRefreshRunnable(this));
     }
 
 

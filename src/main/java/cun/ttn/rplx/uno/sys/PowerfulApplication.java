@@ -14,7 +14,7 @@ import cun.ttn.rplx.uno.sys.mainui.MySplashActivity;
 import cun.ttn.rplx.uno.sys.toolbar.CleanerNotifiactionService;
 
 import app.database.AssetDatabaseOpener;
-import app.base.core.common.feature.util.IconProvider;
+import app.util.icon.AppIconLoader;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class PowerfulApplication extends HSApplication {
     public void onCreate() {
         super.onCreate();
 
-        IconProvider.instance = new IconProvider();
+        AppIconLoader.INSTANCE = new AppIconLoader();
         if (AssetDatabaseOpener.instance == null)
             AssetDatabaseOpener.instance = new AssetDatabaseOpener(this);
 

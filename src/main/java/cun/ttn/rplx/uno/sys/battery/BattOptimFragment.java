@@ -22,7 +22,7 @@ import app.battery.ui.BattOptimStartAnimListener;
 import app.battery.ui.BattOptimStartTask;
 import app.mainui.actions.ResultCallback;
 import app.base.core.common.feature.util.CacheStore;
-import app.base.core.common.feature.util.IconProvider;
+import app.util.icon.AppIconLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -53,7 +53,7 @@ public class BattOptimFragment
         // remainingCount must be between 1 and size. With 25 items and remainingCount 10, the
         // index is 15, so counting down walks the last ten entries in order.
         String packageName = items.get(items.size() - fragment.remainingCount);
-        fragment.flowView.setBackground(IconProvider.instance.getAppIcon(packageName));
+        fragment.flowView.setBackground(AppIconLoader.INSTANCE.loadIcon(packageName));
         // The icon slides up from one view height below while fading in over 300 ms. setFillAfter
         // keeps it in its final position.
         TranslateAnimation slideIn = new TranslateAnimation(0.0F, 0.0F, fragment.flowView.getHeight(), 0.0F);

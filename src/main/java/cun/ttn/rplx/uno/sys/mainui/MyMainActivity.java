@@ -31,7 +31,7 @@ import app.ads.AdDrawables;
 import app.ads.AdIds;
 import app.ads.AdLayouts;
 import app.ads.StringRes;
-import sdk.ads.core.task.TaskScheduler;
+import app.tasks.TaskScheduler;
 
 import app.ads2.DaemonManager;
 
@@ -62,7 +62,7 @@ import cun.ttn.rplx.uno.sys.PowerfulApplication;
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.rubbish.MyJunkCleanActivity;
 
-import app.cleaner.power.tools.main.format.SizeFormatter;
+import app.util.SizeFormatter;
 
 import java.io.File;
 

@@ -13,7 +13,7 @@ import android.widget.Switch;
 
 import app.util.CommonUtils;
 
-import sdk.ads.core.task.TaskScheduler;
+import app.tasks.TaskScheduler;
 
 import cun.ttn.rplx.uno.sys.R;
 

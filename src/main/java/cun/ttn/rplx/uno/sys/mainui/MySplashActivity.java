@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ads.TaskScheduler;
+import app.tasks.TaskScheduler;
 import app.ads2.AdProvider;
 import app.ads2.FallbackCallback;
 import app.ads2.RemoteConfig;

@@ -24,12 +24,12 @@ import com.android.phone.clean.junk.cache.nonapp.pathrule.HSPathFileCache;
 import com.android.phone.clean.memory.HSAppMemory;
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
 
-import app.ads.TaskScheduler;
+import app.tasks.TaskScheduler;
 import app.clean.common.CommonFileCleaner;
 import app.common.expandable.ExpandableAdapter;
 import app.common.expandable.model.AppJunkItem;
 import app.common.expandable.model.JunkGroup;
-import app.format.SizeFormatter;
+import app.util.SizeFormatter;
 import app.rubbish.scan.AdJunkTask;
 import app.rubbish.scan.ApkScanTask;
 import app.rubbish.scan.AnimEndListener;

@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 
 import app.clean.listener.PlaceholderStub;
 
-import app.clean.notice.util.IconBitmapUtils;
+import app.util.icon.AppIconLoader;
 
 import cun.ttn.rplx.uno.sys.PowerfulApplication;
 import cun.ttn.rplx.uno.sys.R;
@@ -133,24 +133,24 @@ public class MessageBlockJob {
 
         // Icon slots 1 to 5 are filled from list positions 0 to 4. Positions past 4 get no icon.
         if (size > 0) {
-            Bitmap bitmap0 = IconBitmapUtils.getAppIconBitmap(mStatusBarNotification.get(0).getPackageName());
+            Bitmap bitmap0 = AppIconLoader.getAppIconBitmap(mStatusBarNotification.get(0).getPackageName());
             contentView.setImageViewBitmap(R.id.notify_block_app_1, bitmap0);
         }
 
         if (size > 1) {
-            Bitmap bitmap1 = IconBitmapUtils.getAppIconBitmap(mStatusBarNotification.get(1).getPackageName());
+            Bitmap bitmap1 = AppIconLoader.getAppIconBitmap(mStatusBarNotification.get(1).getPackageName());
             contentView.setImageViewBitmap(R.id.notify_block_app_2, bitmap1);
         }
         if (size > 2) {
-            Bitmap bitmap2 = IconBitmapUtils.getAppIconBitmap(mStatusBarNotification.get(2).getPackageName());
+            Bitmap bitmap2 = AppIconLoader.getAppIconBitmap(mStatusBarNotification.get(2).getPackageName());
             contentView.setImageViewBitmap(R.id.notify_block_app_3, bitmap2);
         }
         if (size > 3) {
-            Bitmap bitmap3 = IconBitmapUtils.getAppIconBitmap(mStatusBarNotification.get(3).getPackageName());
+            Bitmap bitmap3 = AppIconLoader.getAppIconBitmap(mStatusBarNotification.get(3).getPackageName());
             contentView.setImageViewBitmap(R.id.notify_block_app_4, bitmap3);
         }
         if (size > 4) {
-            Bitmap bitmap4 = IconBitmapUtils.getAppIconBitmap(mStatusBarNotification.get(4).getPackageName());
+            Bitmap bitmap4 = AppIconLoader.getAppIconBitmap(mStatusBarNotification.get(4).getPackageName());
             contentView.setImageViewBitmap(R.id.notify_block_app_5, bitmap4);
         }
     }

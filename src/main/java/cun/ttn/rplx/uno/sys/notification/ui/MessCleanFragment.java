@@ -24,12 +24,12 @@ import app.clean.listener.NewNotificationRunnable;
 import app.clean.listener.NotificationContentClickListener;
 import app.clean.listener.PlaceholderStub;
 
-import app.clean.notice.util.AppIconLoader;
+import app.util.icon.AppIconLoader;
 import app.clean.notice.util.TimeFormatUtils;
 
 import app.mainui.actions.ResultCallback;
 
-import app.task.TaskScheduler;
+import app.tasks.TaskScheduler;
 
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;

@@ -20,10 +20,10 @@ import app.clean.listener.AppListLoader;
 import app.clean.listener.CleanEnabledCheckListener;
 import app.clean.listener.SettingClickListener;
 
-import app.clean.notice.util.AppIconLoader;
-import app.clean.notice.util.AppInfoUtils;
+import app.util.icon.AppIconLoader;
+import app.tools.AppInfoUtils;
 
-import app.task.TaskScheduler;
+import app.tasks.TaskScheduler;
 
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;
