@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import app.mainui.actions.FragmentCallback;
+import app.mainui.actions.ResultCallback;
 import app.memory.actions.DoneAnimationEndListener;
 import app.memory.actions.RainViewListener;
 import app.memory.actions.ScanFinishTask;
@@ -142,11 +142,11 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
         fragment.finishAfterDelay();
     }
 
-    public static FragmentCallback getCallback(Memory0FasterScanFragment fragment) {
+    public static ResultCallback getCallback(Memory0FasterScanFragment fragment) {
         return fragment.callback;
     }
 
-    public static FragmentCallback fetchCallback(Memory0FasterScanFragment fragment) {
+    public static ResultCallback fetchCallback(Memory0FasterScanFragment fragment) {
         return fragment.callback;
     }
 

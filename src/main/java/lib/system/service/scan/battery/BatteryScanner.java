@@ -1,0 +1,20 @@
+package lib.system.service.scan.battery;
+
+import c.b.d.c.a.b_2;
+
+import usage.scan.AppUsageScanner;
+
+/**
+ * The battery saver's scan: the apps that use battery, being the apps running or used lately in the background
+ * (AppUsageScanner).
+ */
+public class BatteryScanner extends AppUsageScanner {
+    public static class Holder {
+        public static BatteryScanner INSTANCE = new BatteryScanner();
+    }
+
+    /** Starts a scan whose result goes to the callback on the main thread, unless stop comes first. */
+    public void start(b_2.a_2 callback) {
+        scan(callback);
+    }
+}
