@@ -80,7 +80,7 @@ public class JunkResultAdapter extends ExpandableAdapter {
      * bind.
      */
     public void bindGroup(GroupViewHolder viewHolder, JunkGroup junkGroup, boolean isOpen) {
-        super.bindGroup(viewHolder, junkGroup, isOpen);
+        super.bindGroup(viewHolder, (GroupNode) junkGroup, isOpen);
         viewHolder.name.setText(junkGroup.name);
         if (junkGroup.size > 0) {
             viewHolder.size.setText(SizeFormatter.format(junkGroup.size));

@@ -23,8 +23,8 @@ import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;
 
 import app.common.expandable.model.AppJunkItem;
 import app.common.expandable.model.JunkGroup;
-import app.base.core.common.feature.adapter.ExpandableAdapter;
-import app.base.core.common.feature.adapter.ResultAdapter;
+import app.common.expandable.ExpandableAdapter;
+import app.rubbish.scan.JunkResultAdapter;
 import app.battery.ui.BattOptiScanCallback;
 import app.battery.ui.ScanButtonVisibilityListener;
 import app.battery.ui.ScanFadeListener;
@@ -46,7 +46,7 @@ public class BattOptiScanFragment
     public View rootView;
     public View downScanView;
     public boolean animating;
-    public ResultAdapter resultAdapter;
+    public JunkResultAdapter resultAdapter;
     public List<JunkGroup> appItems = new ArrayList<>();
     public ArrayList<AppJunkItem> selectedItems = new ArrayList<>();
     public List<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> resultPairs = new ArrayList<>();
@@ -142,7 +142,7 @@ public class BattOptiScanFragment
         try {
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(fragment.getContext(), R.anim.item_animation_to_left);
 
-            fragment.resultAdapter = new ResultAdapter(100, fragment.appItems);
+            fragment.resultAdapter = new JunkResultAdapter(100, fragment.appItems);
             fragment.resultAdapter.setNodes(fragment.resultPairs);
             fragment.resultAdapter.expandGroup(fragment.appItems.get(0));
             RecyclerView recyclerView = (RecyclerView) fragment.rootView.findViewById(R.id.fragment_battery_optimize_result_rv);

@@ -18,8 +18,8 @@ import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;
 
 import app.common.expandable.model.AppJunkItem;
 import app.common.expandable.model.JunkGroup;
-import app.cleaner.core.ui.feature.adapter.ExpandableAdapter;
-import app.cleaner.core.ui.feature.adapter.CoolAppAdapter;
+import app.common.expandable.ExpandableAdapter;
+import app.rubbish.scan.JunkResultAdapter;
 import app.cleaner.core.ui.feature.cooler.UpScanAnimatorListener;
 import app.cleaner.core.ui.feature.cooler.DownScanAnimatorListener;
 import app.cleaner.core.ui.feature.cooler.CoolDoneClickListener;
@@ -41,7 +41,7 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
     public View downScanView;
     public List<JunkGroup> items=new ArrayList<>();
     public List<AppJunkItem> childItems=new ArrayList<>();
-    public CoolAppAdapter adapter;
+    public JunkResultAdapter adapter;
     public Button doneButton;
     public List<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> selectedItems=new ArrayList<>();
     public MemoryManager.ScanListener scanListener;
@@ -90,7 +90,7 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
             fragment.rootView.findViewById(R.id.cpu_cool_result).setVisibility(View.VISIBLE);
             // Back is allowed again once the result list is shown.
             fragment.backBlocked=false;
-            fragment.adapter=new CoolAppAdapter(150,fragment.items);
+            fragment.adapter=new JunkResultAdapter(150,fragment.items);
             // Expands the first group, so items must hold at least one group or this throws.
             fragment.adapter.expandGroup(fragment.items.get(0));
             // Preselects the nodes gathered in selectedItems before the adapter is attached.
