@@ -3,7 +3,7 @@ package app.battery.ui;
 import android.view.View;
 
 import app.tools.AppInfoUtils;
-import app.tools.DataStore;
+import app.base.core.common.feature.util.CacheStore;
 
 import c.b.d.c.a.b_2;
 import c.n.a.H;
@@ -47,7 +47,7 @@ public class BatOptimScanCallback implements b_2.a_2 {
         BatOptimActivity.showCount(activity, String.valueOf(BatOptimActivity.getProgressPercent(activity)));
         // The list is stored under "XCache" before the finished flag is set, so the optimize click
         // can only run after the data is saved.
-        DataStore.getInstance(activity).putList("XCache", packages);
+        CacheStore.getInstance(activity).putList("XCache", packages);
         BatOptimActivity.setFinished(activity, true);
     }
 
