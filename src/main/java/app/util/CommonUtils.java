@@ -62,10 +62,11 @@ import app.receiver.ReceiverHelperB;
 import app.system.BuildFlags;
 import app.system.NtpClock;
 
-import f.L;
-import f.q;
-import f.x;
-import f.z;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -139,7 +140,7 @@ public class CommonUtils {
 
     public static ImageView checkImage5;
     public static boolean starsEnabled = false;
-    public static AlertDialog dialog;
+    public static AlertDialog ratingDialog;
 
     public static void updateRatingStars(int rating, Context context) {
         // Ratings 1 to 4 show that many stars as s_unchcked0 and the rest as s_uncheck; 5 shows
@@ -372,7 +373,7 @@ public class CommonUtils {
     /**
      * Computes MD5 hash of a string and returns it as a lowercase hex string
      */
-    public static String md5Hex(String str) {
+    public static String MD5(String str) {
         if (TextUtils.isEmpty(str)){
             return str;
         }
@@ -1080,9 +1081,9 @@ public class CommonUtils {
     /**
      * Gets the content length from HTTP headers
      */
-    public static long getContentLength(x headers) {
+    public static long getContentLength(Headers headers) {
         // Returns -1 when the header is absent or not a valid long, so callers can test for -1.
-        String contentLength = headers.a("Content-Length");
+        String contentLength = headers.get("Content-Length");
         if (contentLength != null) {
             try {
                 return Long.parseLong(contentLength);
@@ -1101,12 +1102,12 @@ public class CommonUtils {
     /**
      * Checks whether the HTTP response may carry a body
      */
-    public static boolean hasNoBody(L response) {
+    public static boolean hasNoBody(Response response) {
         // A true result means a body may follow. HEAD never has one, whatever its headers say.
-        if (response.a.b.equals("HEAD")) {
+        if (response.request().method().equals("HEAD")) {
             return false;
         }
-        int responseCode = response.c_4;
+        int responseCode = response.code();
         // Any status outside 1xx that is not 204 or 304 may carry a body.
         if ((responseCode < 100 || responseCode >= 200)
                 && responseCode != HttpURLConnection.HTTP_NO_CONTENT
@@ -1114,8 +1115,8 @@ public class CommonUtils {
             return true;
         }
         // Without a content length or chunked transfer encoding there is no body.
-        if (getContentLength(response.f_4) == -1
-                && !"chunked".equalsIgnoreCase(response.f_4.a("Transfer-Encoding"))) {
+        if (getContentLength(response.headers()) == -1
+                && !"chunked".equalsIgnoreCase(response.headers().get("Transfer-Encoding"))) {
             return false;
         }
         return true;
@@ -1443,9 +1444,9 @@ public class CommonUtils {
     /**
      * Gets the full URL with query parameters
      */
-    public static String getUrlWithQuery(z url) {
-        String file = url.b();
-        String query = url.d();
+    public static String getUrlWithQuery(HttpUrl url) {
+        String file = url.encodedPath();
+        String query = url.encodedQuery();
         return query != null ? (file + '?' + query) : file;
     }
     /**
@@ -1642,14 +1643,13 @@ public class CommonUtils {
     /**
      * Saves cookies from an HTTP response
      */
-    public static void saveCookies(f.r cookieJar, z url, x headers) {
-        // Nothing is stored for the f.r.a jar or when the headers carry no cookies. Any other jar
-        // must be a q.
-        if (cookieJar == f.r.a) return;
-        List<f.p> cookies = f.p.a(url, headers);
+    public static void saveCookies(CookieJar cookieJar, HttpUrl url, Headers headers) {
+        // Nothing is stored for the NO_COOKIES jar or when the headers carry no cookies.
+        if (cookieJar == CookieJar.NO_COOKIES) return;
+        List<Cookie> cookies = Cookie.parseAll(url, headers);
         if (cookies.isEmpty()) return;
-        q cookieStore = (q) cookieJar;
-        cookieStore.a(url, cookies);
+        CookieJar cookieStore = cookieJar;
+        cookieStore.saveFromResponse(url, cookies);
     }
 
     /**

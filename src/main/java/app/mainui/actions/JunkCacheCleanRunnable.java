@@ -12,8 +12,8 @@ public class JunkCacheCleanRunnable implements Runnable {
     public void run() {
         AssetDatabaseOpener opener = AssetDatabaseOpener.instance;
         if (opener != null) {
-            opener.prepareDatabase("AppJunkCache.db");
-            opener.prepareDatabase("ADCache.db");
+            opener.openDatabase("AppJunkCache.db");
+            opener.openDatabase("ADCache.db");
         }
     }
 

@@ -5,14 +5,19 @@ import cun.ttn.rplx.uno.sys.mainui.MySplashActivity;
 import app.ads2.AdListener2;
 
 /**
- * Splash ad callback. The progress animation starts only when the ad finishes, and a show event
- * does nothing.
+ * Splash ad callback. The progress animation is hurried to its end once the ad is ready or has
+ * finished (closed or not filled); a show event does nothing.
  */
 public class SplashCallback implements AdListener2 {
     public final MySplashActivity activity;
 
     public SplashCallback(MySplashActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onReady() {
+        MySplashActivity.startProgressAnimation(activity);
     }
 
     @Override

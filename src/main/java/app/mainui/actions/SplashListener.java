@@ -5,7 +5,8 @@ import cun.ttn.rplx.uno.sys.mainui.MySplashActivity;
 import app.ads2.PendingShow;
 
 /**
- * Pending-show hook for the splash. Both the ready and the closed events are ignored.
+ * Pending-show hook for the splash: while the ad shows the splash waits, and once the ad is closed
+ * (or there was none to show) the splash moves on.
  */
 public class SplashListener implements PendingShow {
 
@@ -19,5 +20,6 @@ public class SplashListener implements PendingShow {
     }
 
     public void onClosed() {
+        MySplashActivity.runNavigateToMain(activity);
     }
 }

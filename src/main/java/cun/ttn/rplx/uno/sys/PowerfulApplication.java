@@ -61,6 +61,7 @@ public class PowerfulApplication extends HSApplication {
         if (isMainProcess) {
             initialized.set(true);
             OApplication.application = this;
+            OApplication.context = this;
             try {
                 initSdks();
             } catch (Throwable t) {

@@ -242,10 +242,10 @@ public class MyMainActivity extends IBussinessActivity {
 
         switch (v.getId()) {
             case R.id.main_clean_btn: {
-                // Without READ_EXTERNAL_STORAGE, the junk screen is reached through the permission
+                // Without WRITE_EXTERNAL_STORAGE, the junk screen is reached through the permission
                 // screen and onActivityResult instead of the animation listener.
                 if (ContextCompat.checkSelfPermission(this,
-                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MyMainActivity.this, MyPermissionActivity.class);
                     startActivityForResult(intent, 103);

@@ -65,11 +65,12 @@ public class MySplashActivity extends IActivity {
 
     /**
      * Animates from the current progress to 100 over 500 ms; from 40, for example, the bar covers
-     * the remaining 60 in that time. Progress outside 0..99 starts nothing, and any earlier
-     * animator is cancelled so two never drive the bar at once.
+     * the remaining 60 in that time. Progress outside 0..99 starts nothing, nor does a call before
+     * the bar is set up (the ad may answer within the first second); the splash's own run then
+     * carries on. Any earlier animator is cancelled so two never drive the bar at once.
      */
     public static void startProgressAnimation(MySplashActivity activity) {
-        if (activity.progress < 100 && activity.progress >= 0) {
+        if (activity.progress < 100 && activity.progress >= 0 && activity.progressBar != null) {
             if (activity.animator != null) activity.animator.cancel();
             ValueAnimator progressAnimator = ValueAnimator
                     .ofInt(activity.progress, 100).setDuration(500);
@@ -122,7 +123,7 @@ public class MySplashActivity extends IActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 301) {
-            AppPreferences.Holder.instance.prefs.edit().putInt("launch_state", 1002).apply();
+            AppPreferences.Holder.INSTANCE.prefs.edit().putInt("launch_state", 1002).apply();
             navigateWhenReady();
         }
     }
@@ -186,7 +187,7 @@ public class MySplashActivity extends IActivity {
         return activity.progress;
     }
 
-    public static int updateProgress(MySplashActivity activity, int progress) {
+    public static int setProgress(MySplashActivity activity, int progress) {
         activity.progress = progress;
         return progress;
     }
@@ -204,7 +205,7 @@ public class MySplashActivity extends IActivity {
         return activity.initText;
     }
 
-    public static void runNavigateWhenReady(MySplashActivity activity) {
+    public static void callNavigateWhenReady(MySplashActivity activity) {
         activity.navigateWhenReady();
     }
 

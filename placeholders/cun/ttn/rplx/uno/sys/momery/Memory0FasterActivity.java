@@ -1,0 +1,11 @@
+/*
+ * Build placeholder, not program code: the real Memory0FasterActivity (src/main/java) is still excluded from the build (issue 6),
+ * but the home screen and the splash name it. javac finds this file only while the real one is excluded; delete
+ * this file when removing the real file's line from pom.xml's excludes.
+ */
+package cun.ttn.rplx.uno.sys.momery;
+
+import android.app.Activity;
+
+public class Memory0FasterActivity extends Activity {
+}
