@@ -180,7 +180,7 @@ public class MyMainActivity extends IBussinessActivity {
 
         toolbar.setNavigationOnClickListener(new FinishClickListener(this));
         getSupportActionBar().setHomeButtonEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initViews();
 
