@@ -27,12 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 // HSApplication publishes the context that the service and receiver use (until PowerfulApplication compiles).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.android.optimize.framework.HSApplication.class)
 public class UsageMonitorTest {
     AppUsageMonitor apps = AppUsageMonitor.Holder.INSTANCE;
     MobileUsageMonitor mobile = MobileUsageMonitor.Holder.INSTANCE;

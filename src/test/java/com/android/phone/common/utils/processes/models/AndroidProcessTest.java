@@ -9,10 +9,8 @@ import android.os.Parcelable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AndroidProcessTest {
     static final int PID = (int) ProcessHandle.current().pid();
 
