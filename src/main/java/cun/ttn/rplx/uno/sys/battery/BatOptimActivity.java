@@ -53,7 +53,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
     }
 
     @Override
-    public void initContainerId() {
+    public void initFragmentContainer() {
 
     }
 

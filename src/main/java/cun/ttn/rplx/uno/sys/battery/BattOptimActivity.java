@@ -16,7 +16,7 @@ public class BattOptimActivity extends BasicBussinessActivity {
     public BattOptimFragment optimFragment;
 
     @Override
-    public void initContainerId() {
+    public void initFragmentContainer() {
         this.fragmentContainerId = R.id.battery_optimize_fragment;
     }
 
@@ -44,7 +44,7 @@ public class BattOptimActivity extends BasicBussinessActivity {
             }
         }
         // optimFragArgs is non-null only on the popup path.
-        this.switchFragment(optimFragArgs, startFrag, null);
+        this.onResultReady(optimFragArgs, startFrag, null);
 
         this.initToolbar();
         this.getSupportActionBar().setHomeButtonEnabled(true);

@@ -168,7 +168,7 @@ public class CleanCoolFragment extends AbsBaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void applyWindowBackground() {
 
     }
 

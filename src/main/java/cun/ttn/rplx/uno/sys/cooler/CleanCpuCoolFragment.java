@@ -196,7 +196,7 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void applyWindowBackground() {
     }
 
     @Override

@@ -50,10 +50,10 @@ public abstract class AbsBaseFragment extends Fragment
 		// Inflated here because getContext() is only available once the fragment is attached.
 		moveTransition = TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move);
 		setSharedElementEnterTransition(moveTransition);
-		initWindow();
+		applyWindowBackground();
 	}
 
-	public abstract void initWindow();
+	public abstract void applyWindowBackground();
 
 	@Override
 	public void onDestroy()

@@ -35,7 +35,7 @@ public class Memory0FasterActivity extends BasicBussinessActivity {
         mFragments.put(1, scanFragment);
         // Key 1 is the scan fragment registered just above. 100 is used instead when memory was
         // cleaned recently.
-        showFragment(null, CommonUtils.wasMemoryCleanedRecently() ? 100
+        onResultReady(null, CommonUtils.wasMemoryCleanedRecently() ? 100
                 : 1, null);
 
         initToolbar();

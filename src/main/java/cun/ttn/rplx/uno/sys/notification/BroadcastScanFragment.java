@@ -138,7 +138,7 @@ public class BroadcastScanFragment extends AbsBaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void applyWindowBackground() {
 
     }
 

@@ -21,7 +21,7 @@ public class MyBroadcastCleanerActivity extends BasicBussinessActivity {
 
         // Goes straight to the result screen when listener access is already on, and otherwise to
         // the intro. The keys must match the map entries above.
-        fragmentTransitionTo(null, CommonUtils.isNotificationListenerEnabled() ? 2 : 1, null);
+        onResultReady(null, CommonUtils.isNotificationListenerEnabled() ? 2 : 1, null);
 
         initToolbar();
 

@@ -28,7 +28,7 @@ public class MyBroadcastResultFragment extends AbsBaseFragment{
 
     public ArrayList<Fragment> pages;
     @Override
-    public void refreshData() {
+    public void applyWindowBackground() {
 
     }
 

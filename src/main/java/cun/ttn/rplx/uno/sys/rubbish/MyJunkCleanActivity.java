@@ -58,7 +58,7 @@ public class MyJunkCleanActivity extends BasicBussinessActivity {
         // the scan fragment reports its done result with.
         int initialFragment = CommonUtils.wasCleanedRecently() ? 100 : 3;
 
-        showFragment(null, initialFragment, null);
+        onResultReady(null, initialFragment, null);
 
         initToolbar();
 

@@ -430,7 +430,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
     }
 
     @Override
-    public void updateBackground() {
+    public void applyWindowBackground() {
         Window window = getActivity().getWindow();
         // An alert background is used whenever the manager holds scan results.
         if (JunkScanManager.Holder.INSTANCE.hasScanResult()) {

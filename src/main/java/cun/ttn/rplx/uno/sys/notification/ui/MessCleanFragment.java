@@ -196,5 +196,5 @@ public class MessCleanFragment  extends AbsBaseFragment {
     }
 
     @Override
-    public void initData() {}
+    public void applyWindowBackground() {}
 }

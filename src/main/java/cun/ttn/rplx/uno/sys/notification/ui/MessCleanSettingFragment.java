@@ -197,5 +197,5 @@ public class MessCleanSettingFragment extends AbsBaseFragment {
     }
 
     @Override
-    public void initData() {}
+    public void applyWindowBackground() {}
 }
