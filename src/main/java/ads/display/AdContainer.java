@@ -121,6 +121,11 @@ public class AdContainer {
 
     public List<AdUnit> sources;
     public List<AbstractNativeAd> ads;
+    /**
+     * Presenters whose load is still out; a failed load refills only when this is empty. Nothing
+     * adds to it, as refill starts one load at a time.
+     */
+    public List<AbstractNativeAd> pendingLoaders = new ArrayList<>();
     public boolean autoRefill;
 
     public int adCount;

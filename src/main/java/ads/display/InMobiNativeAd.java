@@ -15,6 +15,8 @@ import app.ads.AdIds;
 import app.system.BuildFlags;
 import app.system.DeviceUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.AdIconView;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
@@ -118,7 +120,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
             parent.removeView(nativeAdIcon);
             parent.addView(iconView, 0, lp);
             try {
-                c.d.a.c_2.c(this.context).fromUri().load(Uri.parse(this.inMobiNative.getAdIconUrl())).diskCacheStrategy(c.d.a.c.b.r.a).into(iconView);
+                Glide.with(this.context).fromUri().load(Uri.parse(this.inMobiNative.getAdIconUrl())).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -152,7 +154,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
             parent.removeView(nativeAdIcon);
             parent.addView(iconView, lp);
             try {
-                c.d.a.c_2.c(context).fromUri().load(Uri.parse(this.inMobiNative.getAdIconUrl())).diskCacheStrategy(c.d.a.c.b.r.a).into(iconView);
+                Glide.with(context).fromUri().load(Uri.parse(this.inMobiNative.getAdIconUrl())).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

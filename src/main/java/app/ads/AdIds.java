@@ -15,4 +15,16 @@ public class AdIds {
     public static final int score1_score_3 = R.id.score1_score_3;
     public static final int score1_score_4 = R.id.score1_score_4;
     public static final int score1_score_5 = R.id.score1_score_5;
+    public static final int layout_ad_root = R.id.layout_ad_root;
+    public static final int advert_content_wrapper = R.id.advert_content_wrapper;
+    public static final int nativeAdTitle = R.id.nativeAdTitle;
+    public static final int nativeAdBody = R.id.nativeAdBody;
+    public static final int nativeAdIcon = R.id.nativeAdIcon;
+    public static final int nativeAdMedia = R.id.nativeAdMedia;
+    public static final int nativeAdCallToAction = R.id.nativeAdCallToAction;
+    public static final int layout_fb_image = R.id.layout_fb_image;
+    public static final int ll_adview = R.id.ll_adview;
+    public static final int ad_choices_container = R.id.ad_choices_container;
+    public static final int layout_content_ad = R.id.layout_content_ad;
+    public static final int layout_app_install = R.id.layout_app_install;
 }
