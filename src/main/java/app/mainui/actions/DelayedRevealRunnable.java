@@ -14,6 +14,6 @@ public class DelayedRevealRunnable implements Runnable {
 
     @Override
     public void run() {
-        MySuccessPrevFragment.callAnimateTitle(owner.fragment);
+        MySuccessPrevFragment.runAnimateTitle(owner.fragment);
     }
 }

@@ -17,7 +17,7 @@ public class FragmentAnimEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        MySuccessPrevFragment.callScaleDoneBg(fragment);
+        MySuccessPrevFragment.runScaleDoneBg(fragment);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class FragmentAnimListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Plays the done view and starts the title 600 ms later. The Handler binds to the looper
         // of the calling thread.
-        MySuccessPrevFragment.getDoneView(fragment).playAnimation();
+        MySuccessPrevFragment.getDoneView(fragment).start();
         new Handler().postDelayed(new DelayedRevealRunnable(this), 600L);
     }
 

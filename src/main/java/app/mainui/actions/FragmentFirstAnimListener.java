@@ -21,7 +21,7 @@ public class FragmentFirstAnimListener implements Animation.AnimationListener {
         // Without one, the content appears after 800 ms.
         if (!TextUtils.isEmpty(MySuccessPrevFragment.getDescribe(fragment))) {
             delayTime = 1200;
-            MySuccessPrevFragment.callAnimateDescribe(fragment);
+            MySuccessPrevFragment.runAnimateDescribe(fragment);
         } else {
             // First junk scan with no description: opens the main screen after 400 ms, and shows
             // the ad only if it is already loaded.

@@ -22,7 +22,7 @@ public class ShowContentRunnable implements Runnable {
         // Back is unblocked before the result is delivered. The result code is 101, and the done
         // view is the only shared element.
         fragment.backBlocked = false;
-        fragment.listener.onResultReady(MySuccessPrevFragment.getArgs(fragment), 101, views);
+        fragment.listener.onResultReady(MySuccessPrevFragment.getArgumentsBundle(fragment), 101, views);
     }
 
 }

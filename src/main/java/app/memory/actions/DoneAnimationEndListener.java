@@ -28,7 +28,7 @@ public class DoneAnimationEndListener implements Animation.AnimationListener {
                 fragment.getString(R.string.memory_faster_done));
         bundle.putString("common_done_title",
                 fragment.getString(R.string.memory_faster_done));
-        Memory0FasterScanFragment.getRainAnimationAlt(fragment).onResultReady(bundle, 100, null);
+        Memory0FasterScanFragment.fetchCallback(fragment).onResultReady(bundle, 100, null);
         // scanning is cleared only after the result bundle has been handed over.
         fragment.scanning = false;
     }

@@ -13,6 +13,6 @@ public class ScanFinishTask implements Runnable {
     public void run() {
         // The flag is cleared before completion is reported at 100 with no bundle.
         this.fragment.scanning = false;
-        Memory0FasterScanFragment.getRainAnimation(this.fragment).onResultReady(null, 100, null);
+        Memory0FasterScanFragment.getCallback(this.fragment).onResultReady(null, 100, null);
     }
 }

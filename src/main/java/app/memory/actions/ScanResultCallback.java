@@ -22,12 +22,12 @@ public class ScanResultCallback implements AppUsageScanner.Callback {
         for (HSAppUsageInfo appInfo : result) {
             Memory0FasterScanFragment.getAppPackages(this.fragment).add(appInfo.b());
         }
-        Memory0FasterScanFragment.callCheckVersion(this.fragment);
+        Memory0FasterScanFragment.runCheckVersionAndClean(this.fragment);
     }
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
         // On failure nothing is collected, and the fragment finishes after a delay.
-        Memory0FasterScanFragment.callFinishAfterDelay(this.fragment);
+        Memory0FasterScanFragment.runFinishAfterDelay(this.fragment);
     }
 }

@@ -12,6 +12,6 @@ public class ScanStartTask implements Runnable {
     @Override
     public void run() {
         // The scan runs when this task is posted and run, not when it is built.
-        Memory0FasterScanFragment.callScanMemory(this.fragment);
+        Memory0FasterScanFragment.runScanMemory(this.fragment);
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as a user would: mvn -q test -Dtest=RunApp [-Dactivity=.Cls] [-Dqualifiers=w360dp-h640dp-xhdpi] [-Didle=3] [-Dpng=target/screen.png] */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,13 @@ public class RunApp {
         Activity activity = null;
         for (int hops = 0; intent != null && hops < 5; hops++) { // follow startActivity, e.g. splash -> main
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("idle", 3)));
+            // In 100 ms steps: a pause lets background threads post their results, and a frame drawn at the current
+            // time runs the animations that advance only when drawn (layout animations), as a screen would.
+            for (long ms = 0; ms < Long.getLong("idle", 3) * 1000; ms += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(5);
+                drawFrame(activity.getWindow().getDecorView());
+            }
             System.out.println("== " + activity.getClass().getName());
             intent = shadowOf(activity).getNextStartedActivity();
         }
@@ -48,6 +56,14 @@ public class RunApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png);
+    }
+
+    /** Draws the window as a screen's frame at the current time (Robolectric's window has no surface to draw on). */
+    static void drawFrame(View decor) {
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo == null || decor.getWidth() == 0) return;
+        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static void print(View v) {

@@ -219,7 +219,7 @@ public class RainView
                     // Any listener other than a RainViewListener makes this cast throw
                     // ClassCastException.
                     RainViewListener endListener = (RainViewListener) listener;
-                    Memory0FasterScanFragment.getTargetView(endListener.fragment).startAnimation(endListener.animation);
+                    Memory0FasterScanFragment.getRainView(endListener.fragment).startAnimation(endListener.animation);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package cun.ttn.rplx.uno.sys.mainui;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -36,7 +37,7 @@ abstract class BasicBussinessActivity extends IActivity implements ResultCallbac
 	public Toolbar toolbar;
 	/**
 	 * Maps a fragment id to its instance. onCreate registers 100 and 101, and subclasses add their
-	 * own in c().
+	 * own in initFragmentContainer().
 	 */
 	public HashMap<Integer,AbsBaseFragment> mFragments = new HashMap<>();
 	/**
@@ -46,7 +47,7 @@ abstract class BasicBussinessActivity extends IActivity implements ResultCallbac
 	public int fragmentContainerId = -1;
 	public boolean backPressed;
 
-	public abstract void c();
+	public abstract void initFragmentContainer();
 
 	@Override
 	public void onResultReady(Bundle bundle, int resId, List<View> sharedElements)
@@ -138,9 +139,9 @@ abstract class BasicBussinessActivity extends IActivity implements ResultCallbac
 		super.onCreate(savedInstanceState);
 		mFragments.put(100, new MySuccessPrevFragment());
 		mFragments.put(101, new CommonDoneFragment());
-		// c() runs after 100 and 101 are registered, so a subclass can add entries or replace
-		// them.
-		c();
+		// initFragmentContainer() runs after 100 and 101 are registered, so a subclass can add
+		// entries or replace them.
+		initFragmentContainer();
 		List<AdUnit> units = new ArrayList<>();
 		units.add(new AdUnit("facebook", "NOTY_CLN", "YOUR_FACEBOOK_PLACEMENT_ID"));
 		// Ads are preloaded only when not launched with first_junk_scan and nothing is cached yet
@@ -162,13 +163,11 @@ abstract class BasicBussinessActivity extends IActivity implements ResultCallbac
 		super.onDestroy();
 		AssetDatabaseOpener databaseOpener = AssetDatabaseOpener.instance;
 		if (databaseOpener != null) {
-			int i = 0;
-			// Closes every non-null database held by the shared opener, then empties its list.
-			while (i < databaseOpener.databases.size()) {
-				if (databaseOpener.databases.get(i) != null) {
-					databaseOpener.databases.get(i).close();
+			// Closes every non-null database held by the shared opener, then empties its map.
+			for (SQLiteDatabase database : databaseOpener.databases.values()) {
+				if (database != null) {
+					database.close();
 				}
-				i++;
 			}
 			databaseOpener.databases.clear();
 		}
@@ -183,9 +182,9 @@ abstract class BasicBussinessActivity extends IActivity implements ResultCallbac
 			CommonUtils.logFlurryEvent("DONE VIEW >>>", "BackPressed");
 		}
 		AbsBaseFragment fragment = mFragments.get(currentFragmentId);
-		// A fragment with backBlocked set swallows the press. backPressed is set only when back
-		// goes through, and exitToMain reads it.
-		if (!fragment.backBlocked)
+		// A fragment with backBlocked set swallows the press; with no fragment shown back goes
+		// through. backPressed is set only when back goes through, and exitToMain reads it.
+		if (fragment == null || !fragment.backBlocked)
 		{
 			backPressed = true;
 			super.onBackPressed();

@@ -255,8 +255,8 @@ public class CommonDoneFragment extends AbsBaseFragment
 		units.add(new AdUnit("admob", "NOTY_CLN", "YOUR_ADMOB_AD_UNIT_ID"));
 		KeyHasher.addUnit("mobivista", "NOTY_CLN", "YOUR_MOBVISTA_UNIT_ID", units);
 		adSource.buildSourceList(units);
-		// autoRefresh is turned off before the first refill.
-		adSource.autoRefresh = false;
+		// autoRefill is turned off before the first refill.
+		adSource.autoRefill = false;
 		adSource.refill();
 		setEnterSharedElementCallback(new DoneSharedElementCallback(this,titleView,describeView));
 
@@ -282,7 +282,7 @@ public class CommonDoneFragment extends AbsBaseFragment
 	}
 
 	@Override
-	public void initWindow() {
+	public void applyWindowBackground() {
 		getActivity().getWindow().setBackgroundDrawableResource(R.drawable.common_background);
 	}
 
@@ -298,5 +298,20 @@ public class CommonDoneFragment extends AbsBaseFragment
 			description = getArguments().getString("common_done_describe");
 			currentAct = getArguments().getInt("common_done_current_act");
 		}
+	}
+
+	public static LinearLayout getContainer(CommonDoneFragment fragment)
+	{
+		return fragment.container;
+	}
+
+	public static String getDescription(CommonDoneFragment fragment)
+	{
+		return fragment.description;
+	}
+
+	public static View getRootView(CommonDoneFragment fragment)
+	{
+		return fragment.rootView;
 	}
 }

@@ -35,6 +35,7 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
     public View rootView;
     public RainView rainView;
     public List<String> appPackages = new ArrayList<String>();
+    public boolean scanning;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
@@ -143,11 +144,11 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
     }
 
     public static ResultCallback getCallback(Memory0FasterScanFragment fragment) {
-        return fragment.callback;
+        return fragment.listener;
     }
 
     public static ResultCallback fetchCallback(Memory0FasterScanFragment fragment) {
-        return fragment.callback;
+        return fragment.listener;
     }
 
     public static RainView getRainView(Memory0FasterScanFragment fragment) {
