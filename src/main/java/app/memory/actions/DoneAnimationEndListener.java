@@ -29,8 +29,8 @@ public class DoneAnimationEndListener implements Animation.AnimationListener {
         bundle.putString("common_done_title",
                 fragment.getString(R.string.memory_faster_done));
         Memory0FasterScanFragment.fetchCallback(fragment).onResultReady(bundle, 100, null);
-        // scanning is cleared only after the result bundle has been handed over.
-        fragment.scanning = false;
+        // backBlocked is cleared only after the result bundle has been handed over.
+        fragment.backBlocked = false;
     }
 
     @Override

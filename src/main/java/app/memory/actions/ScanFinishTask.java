@@ -12,7 +12,7 @@ public class ScanFinishTask implements Runnable {
     @Override
     public void run() {
         // The flag is cleared before completion is reported at 100 with no bundle.
-        this.fragment.scanning = false;
+        this.fragment.backBlocked = false;
         Memory0FasterScanFragment.getCallback(this.fragment).onResultReady(null, 100, null);
     }
 }

@@ -35,7 +35,6 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
     public View rootView;
     public RainView rainView;
     public List<String> appPackages = new ArrayList<String>();
-    public boolean scanning;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
@@ -44,7 +43,8 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
                 false);
         TextView scanDescriptionView = (TextView) rootView.findViewById(R.id.memory_faster_scan_tv);
         rainView = (RainView) rootView.findViewById(R.id.rainView);
-        // Back stays blocked from view creation onward.
+        // Back stays blocked from view creation until the boost ends (ScanFinishTask,
+        // DoneAnimationEndListener).
         backBlocked = true;
         new Handler().postDelayed(new ScanStartTask(this), 2000);
         return rootView;
