@@ -106,7 +106,7 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
         // Appends to apps without clearing it, so each call adds every selected app again.
         for (ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem> link : fragment.adapter.selectedNodes) {
             AppJunkItem item=(AppJunkItem)link.child;
-            fragment.apps.add(item.getAppMemory());
+            fragment.apps.add(item.getMemory());
         }
     }
 
