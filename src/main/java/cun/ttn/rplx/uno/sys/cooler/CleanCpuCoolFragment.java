@@ -103,7 +103,8 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
     }
 
     public static void collectSelectedApps(CleanCpuCoolFragment fragment) {
-        // Appends to apps without clearing it, so each call adds every selected app again.
+        // Starts from an empty list, so a second tap does not add every selected app again.
+        fragment.apps.clear();
         for (ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem> link : fragment.adapter.selectedNodes) {
             AppJunkItem item=(AppJunkItem)link.child;
             fragment.apps.add(item.getMemory());
