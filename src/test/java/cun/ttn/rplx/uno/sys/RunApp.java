@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Starts the app as a user would: mvn -q test -Dtest=RunApp [-Dactivity=.Cls] [-Dqualifiers=w360dp-h640dp-xhdpi] [-Didle=11] [-Dpng=target/screen.png] */
+/** Starts the app as a user would: mvn -q test -Dtest=RunApp [-Dactivity=.Cls] [-Dqualifiers=w360dp-h640dp-xhdpi] [-Didle=11] [-Dtap=id1,id2] [-Dpng=target/screen.png] */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
@@ -37,14 +37,9 @@ public class RunApp {
                 : new Intent().setClassName(pkg, name.startsWith(".") ? pkg + name : name);
         Activity activity = null;
         for (int hops = 0; intent != null && hops < 5; hops++) { // follow startActivity, e.g. splash -> main
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            // In 100 ms steps: a pause lets background threads post their results, and a frame drawn at the current
-            // time runs the animations that advance only when drawn (layout animations), as a screen would.
-            for (long ms = 0; ms < Long.getLong("idle", 11) * 1000; ms += 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(5);
-                drawFrame(activity.getWindow().getDecorView());
-            }
+            // setup() shows the window; a phone then gives it focus
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().windowFocusChanged(true).get();
+            idle(activity);
             System.out.println("== " + activity.getClass().getName());
             intent = shadowOf(activity).getNextStartedActivity();
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -55,6 +50,11 @@ public class RunApp {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
+        for (String id : System.getProperty("tap", "").split(",")) { // the user taps these views, in order
+            if (id.isEmpty()) continue;
+            activity.findViewById(activity.getResources().getIdentifier(id, "id", pkg)).performClick();
+            idle(activity);
+        }
         View root = activity.getWindow().getDecorView();
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -64,6 +64,18 @@ public class RunApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png);
+    }
+
+    /**
+     * Lets the main looper run -Didle seconds in 100 ms steps: a pause lets background threads post their results, and a
+     * frame drawn at the current time runs the animations that advance only when drawn (layout animations), as a screen would.
+     */
+    static void idle(Activity activity) throws InterruptedException {
+        for (long ms = 0; ms < Long.getLong("idle", 11) * 1000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+            drawFrame(activity.getWindow().getDecorView());
+        }
     }
 
     /** Draws the window as a screen's frame at the current time (Robolectric's window has no surface to draw on). */
