@@ -2,14 +2,14 @@ package app.battery.ui;
 
 import android.view.View;
 
-import c.n.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
 import cun.ttn.rplx.uno.sys.battery.BatOptimActivity;
 
 /**
- * Only the fourth callback acts; the other three are empty.
+ * Only the end callback acts; the other three are empty.
  */
-public class BatOptimCancelListener implements a_2.a_3{
+public class BatOptimCancelListener implements Animator.AnimatorListener{
     public final BatOptimActivity activity;
 
     public BatOptimCancelListener(BatOptimActivity activity) {
@@ -17,22 +17,22 @@ public class BatOptimCancelListener implements a_2.a_3{
     }
 
     @Override
-    public void a(a_2 animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 
     @Override
-    public void b(a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void c(a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void d(a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         // Switches to the result view only after the scan callback has set the finished flag;
         // until then the progress view stays visible.
         if(BatOptimActivity.isFinished(activity)) {

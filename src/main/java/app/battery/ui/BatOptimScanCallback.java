@@ -6,7 +6,7 @@ import app.tools.AppInfoUtils;
 import app.base.core.common.feature.util.CacheStore;
 
 import c.b.d.c.a.b_2;
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.android.phone.common.HSAppUsageInfo;
 
@@ -25,10 +25,10 @@ public class BatOptimScanCallback implements b_2.a_2 {
 
     @Override
     public void a(List<HSAppUsageInfo> list) {
-        H progress = BatOptimActivity.getProgressAnimator(activity);
-        // Switches to the result view here unless p equals 1 or q is set; in that case
-        // BatOptimCancelListener makes the switch once the finished flag is set.
-        if(!(progress.p == 1 || progress.q)) {
+        ValueAnimator progress = BatOptimActivity.getProgressAnimator(activity);
+        // Switches to the result view here unless the progress animator is still running; in that
+        // case BatOptimCancelListener makes the switch once the finished flag is set.
+        if(!progress.isRunning()) {
             BatOptimActivity.getSpinAnimation(activity).cancel();
             BatOptimActivity.getResultLayout(activity).setVisibility(View.VISIBLE);
             BatOptimActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);

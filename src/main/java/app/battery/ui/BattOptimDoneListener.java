@@ -26,7 +26,7 @@ public class BattOptimDoneListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Each finished animation uses up one item; the next item is shown until the count reaches
         // 0.
-        BattOptimFragment.decrementRemaining(fragment);
+        BattOptimFragment.decrementRemainingCount(fragment);
         if (BattOptimFragment.getRemainingCount(fragment) > 0) {
             BattOptimFragment.showNextItem(fragment);
         } else {
@@ -49,7 +49,7 @@ public class BattOptimDoneListener implements Animation.AnimationListener {
 
             CommonUtils.putLongPref("EXTRA_KEY_LAST_BATTERY_TIME", Long.valueOf(System.currentTimeMillis()));
             // The done time is stored before reporting code 100 with the result bundle.
-            BattOptimFragment.getResultCallback(fragment).onResultReady(result, 100, null);
+            BattOptimFragment.getListener(fragment).onResultReady(result, 100, null);
         }
     }
 

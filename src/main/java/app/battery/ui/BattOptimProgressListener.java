@@ -1,10 +1,10 @@
 package app.battery.ui;
 
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cun.ttn.rplx.uno.sys.battery.BattOptimFragment;
 
-public class BattOptimProgressListener implements H.b_2 {
+public class BattOptimProgressListener implements ValueAnimator.AnimatorUpdateListener {
     public final BattOptimStartTask parent;
 
     public BattOptimProgressListener(BattOptimStartTask parent) {
@@ -12,8 +12,8 @@ public class BattOptimProgressListener implements H.b_2 {
     }
 
     @Override
-    public void a(H valueAnimator) {
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Copies the animated value, cast to Integer, into the done bar, whose max is 1000.
-        BattOptimFragment.getDoneProgress(parent.fragment).setProgress((Integer) valueAnimator.e());
+        BattOptimFragment.getDoneProgress(parent.fragment).setProgress((Integer) valueAnimator.getAnimatedValue());
     }
 }

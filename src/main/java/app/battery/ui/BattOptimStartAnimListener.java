@@ -22,7 +22,7 @@ public class BattOptimStartAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        BattOptimFragment.slideOutFlow(fragment);
+        BattOptimFragment.startSlideOut(fragment);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.battery.ui;
 
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cun.ttn.rplx.uno.sys.battery.BattOptimFragment;
 
@@ -16,12 +16,12 @@ public class BattOptimStartTask implements Runnable {
         BattOptimFragment.showNextItem(fragment);
         // A max of 1000 matches the animated range of 0 to 1000.
         BattOptimFragment.getDoneProgress(fragment).setMax(1000);
-        BattOptimFragment.setProgressAnimator(fragment, H.a(0, 1000));
-        H upAnim = BattOptimFragment.getProgressAnimator(fragment);
+        BattOptimFragment.setProgressAnimator(fragment, ValueAnimator.ofInt(0, 1000));
+        ValueAnimator upAnim = BattOptimFragment.getProgressAnimator(fragment);
         // 600 ms per remaining item
-        upAnim.a(BattOptimFragment.getRemainingCount(fragment) * 600);
+        upAnim.setDuration(BattOptimFragment.getRemainingCount(fragment) * 600);
         String str = "upAnim: " + BattOptimFragment.getRemainingCount(fragment);
-        upAnim.a(new BattOptimProgressListener(this));
-        upAnim.a();
+        upAnim.addUpdateListener(new BattOptimProgressListener(this));
+        upAnim.start();
     }
 }

@@ -20,9 +20,9 @@ public class ScanAnimEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When the list animation ends, the adapter gets code 2 with no data. The run time is then
+        // When the list animation ends, the host gets code 2 with no data. The run time is then
         // stored under the same key that BattOptimDoneListener writes.
-        BattOptiScanFragment.getAdapter(parent.fragment).onResultReady(null, 2, null);
+        BattOptiScanFragment.getListener(parent.fragment).onResultReady(null, 2, null);
         CommonUtils.putLongPref("EXTRA_KEY_LAST_BATTERY_TIME", Long.valueOf(System.currentTimeMillis()));
     }
 

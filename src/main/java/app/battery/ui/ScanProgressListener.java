@@ -20,7 +20,7 @@ public class ScanProgressListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         fragment.downScanView.setVisibility(View.VISIBLE);
-        BattOptiScanFragment.nextScanStep(fragment);
+        BattOptiScanFragment.incrementScanStep(fragment);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ScanStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Results are cached before the animation starts, so the end listener reports only after
         // caching.
-        BattOptiScanFragment.cacheResultsOf(fragment);
+        BattOptiScanFragment.saveResults(fragment);
         recycler.setLayoutAnimation(layoutAnimation);
         // Each click attaches a fresh end listener. It reports to the adapter when the layout
         // animation finishes.

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import lib.system.service.scan.battery.BatteryScanner;
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.BasicBussinessActivity;
@@ -35,7 +35,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
     public TextView percentText;
     public TextView countText;
     public Button optimizeButton;
-    public H progressAnimator;
+    public ValueAnimator progressAnimator;
     public Animation spinAnimation;
     public TextView cancelText;
     public int progressPercent;
@@ -60,12 +60,12 @@ public class BatOptimActivity extends BasicBussinessActivity {
 
     public final void startProgressAnimation() {
         // The progress value animates from 1 to 100 over 4000 ms.
-        this.progressAnimator = H.a(new int[]{1, 100});
-        this.progressAnimator.a(4000L);
+        this.progressAnimator = ValueAnimator.ofInt(new int[]{1, 100});
+        this.progressAnimator.setDuration(4000L);
         // Each tick reads the animated value. If the animation reaches 100 before the scan sets
         // finished, the bar stays at 99 instead of showing 100.
-        this.progressAnimator.a(animator -> {
-            int result = (int) this.progressAnimator.e();
+        this.progressAnimator.addUpdateListener(animator -> {
+            int result = (int) this.progressAnimator.getAnimatedValue();
             // hold at 99% until finished is set
             if (!this.finished && result == 100) {
                 this.progressBar.setProgress(99);
@@ -79,11 +79,11 @@ public class BatOptimActivity extends BasicBussinessActivity {
         // The end listener is attached before a() starts the animator, so the end event is not
         // missed.
         BatOptimCancelListener animatorListener = new BatOptimCancelListener(this);
-        this.progressAnimator.a(animatorListener);
+        this.progressAnimator.addListener(animatorListener);
         // The scan is started before the animator. Its callback is what sets finished,
         // progressPercent and the count.
         BatteryScanner.Holder.INSTANCE.start(new BatOptimScanCallback(this));
-        this.progressAnimator.a();
+        this.progressAnimator.start();
         this.cancelText.setOnClickListener(view -> this.finish());
         this.optimizeButton.setOnClickListener(new BatOptimClickListener(this));
     }
@@ -148,7 +148,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
         return activity.progressLayout;
     }
 
-    public static H getProgressAnimator(BatOptimActivity activity) {
+    public static ValueAnimator getProgressAnimator(BatOptimActivity activity) {
         return activity.progressAnimator;
     }
 

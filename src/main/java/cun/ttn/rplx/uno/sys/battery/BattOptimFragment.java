@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.util.CommonUtils;
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;
@@ -39,7 +39,7 @@ public class BattOptimFragment
     public View rootView;
     public View flowView;
     public ArrayList<String> cachedItems;
-    public H progressAnimator;
+    public ValueAnimator progressAnimator;
     public ProgressBar doneProgress;
     public int remainingCount;
 
@@ -48,7 +48,7 @@ public class BattOptimFragment
         this.getActivity().getWindow().setBackgroundDrawableResource(R.drawable.common_background);
     }
 
-    public static void showNextIcon(BattOptimFragment fragment) {
+    public static void showNextItem(BattOptimFragment fragment) {
         ArrayList<String> items = fragment.cachedItems;
         // remainingCount must be between 1 and size. With 25 items and remainingCount 10, the
         // index is 15, so counting down walks the last ten entries in order.
@@ -186,7 +186,7 @@ public class BattOptimFragment
         }
     }
 
-    public static H setProgressAnimator(BattOptimFragment fragment, H animator) {
+    public static ValueAnimator setProgressAnimator(BattOptimFragment fragment, ValueAnimator animator) {
         fragment.progressAnimator = animator;
         return animator;
     }
@@ -195,7 +195,7 @@ public class BattOptimFragment
         return fragment.doneProgress;
     }
 
-    public static H getProgressAnimator(BattOptimFragment fragment) {
+    public static ValueAnimator getProgressAnimator(BattOptimFragment fragment) {
         return fragment.progressAnimator;
     }
 
@@ -240,6 +240,6 @@ public class BattOptimFragment
         super.onDestroy();
         // progressAnimator must have been assigned through setProgressAnimator before the fragment
         // is destroyed.
-        this.progressAnimator.b();
+        this.progressAnimator.cancel();
     }
 }
