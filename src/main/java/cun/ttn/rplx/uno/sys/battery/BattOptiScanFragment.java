@@ -16,6 +16,7 @@ import com.android.phone.clean.memory.HSAppMemory;
 import com.android.phone.common.HSAppUsageInfo;
 
 import app.util.CommonUtils;
+import app.memory.clean.MemoryCleanManager;
 import lib.system.service.scan.battery.BatteryScanner;
 
 import cun.ttn.rplx.uno.sys.R;
@@ -109,9 +110,9 @@ public class BattOptiScanFragment
 
 
     /**
-     * Stores every child package name in the adapter under "XCache", which
-     * BattOptimFragment.loadCache reads back. usageInfos is appended to and never cleared, so each
-     * call adds the entries again.
+     * Stores the package name of every selected app under "XCache", which
+     * BattOptimFragment.loadCache reads back, and stops those apps. usageInfos is appended to and
+     * never cleared, so each call adds the entries again.
      */
     public final void cacheResults() {
         ArrayList<String> packageNames = new ArrayList<>();
@@ -125,6 +126,7 @@ public class BattOptiScanFragment
         for (String pkg : packageNames) {
             appMems.add(new HSAppMemory(pkg));
         }
+        MemoryCleanManager.Holder.instance.clean(appMems, null);
     }
 
     public static void showResult(BattOptiScanFragment fragment) {
@@ -138,7 +140,7 @@ public class BattOptiScanFragment
             ((TextView) fragment.rootView.findViewById(R.id.battery_optimize_result_tv_info)).setText(batteryLife);
         }
         // If building the list fails, for example get(0) on an empty appItems, the error is
-        // printed and skipped. The scan view is still hidden and the results are still cached.
+        // printed and skipped. The scan view is still hidden.
         try {
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(fragment.getContext(), R.anim.item_animation_to_left);
 
@@ -153,11 +155,9 @@ public class BattOptiScanFragment
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The list stays on screen: the optimise button caches and stops the selected apps and
+        // leads on to BattOptimFragment (ScanStartClickListener, ScanAnimEndListener).
         fragment.rootView.findViewById(R.id.battery_optimize_scan).setVisibility(View.GONE);
-        fragment.cacheResults();
-
-        // The 2 passed here is the id BattOptimActivity uses for BattOptimFragment.
-        fragment.listener.onResultReady(null, 2, null);
     }
 
     public static boolean isAnimating(BattOptiScanFragment fragment) {
