@@ -3,7 +3,7 @@ package app.rubbish.scan;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Window;
 
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
 
@@ -11,7 +11,7 @@ import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
  * Animates the window background gradient. It moves from the top/bottom "from" colours to the "to"
  * colours.
  */
-public class ColorAnimListener implements H.b_2 {
+public class ColorAnimListener implements ValueAnimator.AnimatorUpdateListener {
     public final ScanStartClickListener owner;
     public final int fromTop;
     public final int toTop;
@@ -29,10 +29,10 @@ public class ColorAnimListener implements H.b_2 {
     }
 
     @Override
-    public void a(H animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The same fraction drives both ends, so top and bottom change in step. At 0 the result is
         // the from colours, at 1 the to colours.
-        float fraction = ((Float) animation.e()).floatValue();
+        float fraction = ((Float) animation.getAnimatedValue()).floatValue();
         int startColor = ((Integer) MyJunkScanFragment.getColorEvaluator(this.owner.fragment).evaluate(fraction, this.fromTop, this.toTop)).intValue();
         int endColor = ((Integer) MyJunkScanFragment.getColorEvaluator(this.owner.fragment).evaluate(fraction, this.fromBottom, this.toBottom)).intValue();
         // A new drawable is built each frame, because every frame has different colours.

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
 
@@ -38,8 +38,8 @@ public class ScanStartClickListener implements View.OnClickListener {
         this.recycler.startLayoutAnimation();
         // The new animator replaces any one stored on the fragment. It runs over 0 to 1, the
         // fraction ColorAnimListener expects.
-        MyJunkScanFragment.setProgressAnimator(this.fragment, H.a(new float[]{0.0f, 1.0f}));
-        MyJunkScanFragment.getProgressAnimator(this.fragment).a(500L);
+        MyJunkScanFragment.setProgressAnimator(this.fragment, ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}));
+        MyJunkScanFragment.getProgressAnimator(this.fragment).setDuration(500L);
         // The top colour goes from alert start to theme end. The bottom goes from alert end to
         // theme start.
         int fromTopColor = this.fragment.getResources().getColor(R.color.result_alert_start);
@@ -51,8 +51,8 @@ public class ScanStartClickListener implements View.OnClickListener {
         // still runs.
         if (window != null) {
             window.getWindowManager().getDefaultDisplay().getSize(new Point());
-            MyJunkScanFragment.getProgressAnimator(this.fragment).a(new ColorAnimListener(this, fromTopColor, toTopColor, fromBottomColor, toBottomColor, window));
-            MyJunkScanFragment.getProgressAnimator(this.fragment).a();
+            MyJunkScanFragment.getProgressAnimator(this.fragment).addUpdateListener(new ColorAnimListener(this, fromTopColor, toTopColor, fromBottomColor, toBottomColor, window));
+            MyJunkScanFragment.getProgressAnimator(this.fragment).start();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.rubbish.scan;
 
 import android.os.Environment;
 
+import app.rubbish.scan.engine.JunkScanManager;
 import app.rubbish.scan.engine.junk.ScanProgressListener;
 import app.util.SizeFormatter;
 
@@ -21,5 +22,20 @@ public class SizeProgressListener implements ScanProgressListener {
     public void onScanProgress(long totalSize, String scannedPath) {
         MyJunkScanFragment.getScannerView(this.fragment).setJunkSize(SizeFormatter.format(totalSize));
         MyJunkScanFragment.getScanPathView(this.fragment).setText(scannedPath.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), ""));
+    }
+
+    /**
+     * Hands the finished scan that JunkScanManager holds to the fragment: its total, then the five lists in the
+     * order sys, memory, app junk, path, common.
+     */
+    @Override
+    public void onScanFinished() {
+        JunkScanManager manager = JunkScanManager.Holder.INSTANCE;
+        MyJunkScanFragment.setTotalSize(this.fragment, manager.totalSize);
+        MyJunkScanFragment.loadSysAppCaches(this.fragment, manager.sysCaches, manager.sysCacheSize);
+        MyJunkScanFragment.loadAppMemory(this.fragment, manager.memories, manager.memorySize);
+        MyJunkScanFragment.loadAppJunk(this.fragment, manager.appJunkCaches, manager.appJunkSize);
+        MyJunkScanFragment.loadPathCaches(this.fragment, manager.pathCaches, manager.pathCacheSize);
+        MyJunkScanFragment.loadCommonCaches(this.fragment, manager.commonCaches, manager.commonCacheSize);
     }
 }

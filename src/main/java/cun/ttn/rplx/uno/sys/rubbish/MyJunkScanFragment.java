@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.n.a.H;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.android.phone.clean.junk.cache.app.nonsys.junk.HSAppJunkCache;
 import com.android.phone.clean.junk.cache.app.sys.HSAppSysCache;
@@ -84,7 +84,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
     public int animDuration;
     public long totalSize;
-    public H progressAnimator;
+    public ValueAnimator progressAnimator;
 
     public List<HSAppJunkCache> appJunkCaches;
 
@@ -132,7 +132,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return totalSize;
     }
 
-    public static H setProgressAnimator(MyJunkScanFragment fragment, H animator) {
+    public static ValueAnimator setProgressAnimator(MyJunkScanFragment fragment, ValueAnimator animator) {
         fragment.progressAnimator = animator;
         return animator;
     }
@@ -222,7 +222,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.scanView;
     }
 
-    public static void showCleanDone(MyJunkScanFragment fragment) {
+    public static void showCleanDoneFor(MyJunkScanFragment fragment) {
         fragment.showCleanDone();
     }
 
@@ -230,7 +230,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.totalSize;
     }
 
-    public static H getProgressAnimator(MyJunkScanFragment fragment) {
+    public static ValueAnimator getProgressAnimator(MyJunkScanFragment fragment) {
         return fragment.progressAnimator;
     }
 
@@ -238,7 +238,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.colorEvaluator;
     }
 
-    public static void startScanning(MyJunkScanFragment fragment) {
+    public static void runScanning(MyJunkScanFragment fragment) {
         fragment.startScanning();
     }
 
@@ -261,7 +261,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         List<V> groups;
 
         for (V item : items) {
-            key = ((AppKeyExtractor) selector).selectKey(item);
+            key = ((AppKeyExtractor) selector).getKey((HSAppJunkCache) item);
             if (groupMap.containsKey(key)) {
                 groups = groupMap.get(key);
                 groups.add(item);
@@ -392,7 +392,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
                 continue;
             }
 
-            switch (group.type) {
+            switch (group.count) {
                 case 1:
                     fragment.sysAppCaches.add(item.sysCache);
                     break;
@@ -400,8 +400,6 @@ public class MyJunkScanFragment extends AbsBaseFragment {
                     fragment.appMemories.add(item.getMemory());
                     break;
                 case 3:
-                    fragment.appJunkCaches.clear();
-
                     fragment.appJunkCaches.addAll(((AppCacheItem) item).junkCaches);
                     break;
                 case 4:
@@ -482,11 +480,11 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
             // Runs 0 to 1000 over the scan duration; a duration of 0 falls back to 5000 ms, i.e. a
             // 5 second sweep.
-            H animator = H.a(new float[]{0F, 1000F});
-            animator.a(duration == 0L ? 5000L : duration);
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a(new ProgressAnimListener(this));
-            animator.a();
+            ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0F, 1000F});
+            animator.setDuration(duration == 0L ? 5000L : duration);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.addUpdateListener(new ProgressAnimListener(this));
+            animator.start();
 
             // Uses the same duration as the progress animator so both finish together.
             scannerView.setColorChangeDuration(duration == 0L ? 5000L : duration);
