@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as a user would: mvn -q test -Dtest=RunApp [-Dactivity=.Cls] [-Dqualifiers=w360dp-h640dp-xhdpi] [-Didle=11] [-Dtap=id1,id2] [-Dpng=target/screen.png] */
@@ -31,6 +35,10 @@ public class RunApp {
     public void run() throws Exception {
         if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // a phone's storage: mounted, as large and as full as the disk that holds Robolectric's folder for it
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / 4096), (int) (storage.getFreeSpace() / 4096), (int) (storage.getUsableSpace() / 4096));
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
