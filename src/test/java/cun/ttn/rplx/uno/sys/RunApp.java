@@ -3,12 +3,16 @@ package cun.ttn.rplx.uno.sys;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Starts the app as a user would: mvn -q test -Dtest=RunApp [-Dactivity=.Cls] [-Dqualifiers=w360dp-h640dp-xhdpi] [-Didle=11] [-Dtap=id1,id2] [-Dpng=target/screen.png] */
+/** Starts the app as a user would: mvn -q test -Dtest=RunApp [-Dactivity=.Cls] [-Dqualifiers=w360dp-h640dp-xhdpi] [-Didle=11] [-Dtap=id1,id2] [-Dapps=pkg1,pkg2] [-Dpng=target/screen.png] */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
@@ -39,6 +45,19 @@ public class RunApp {
         File storage = Environment.getExternalStorageDirectory();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / 4096), (int) (storage.getFreeSpace() / 4096), (int) (storage.getUsableSpace() / 4096));
+        // other apps on the phone, each installed and running: -Dapps=com.example.a,com.example.b
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        processes.add(new ActivityManager.RunningAppProcessInfo(pkg, Process.myPid(), new String[]{pkg}));
+        for (String app : System.getProperty("apps", "").split(",")) {
+            if (app.isEmpty()) continue;
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            processes.add(new ActivityManager.RunningAppProcessInfo(app, 1000 + processes.size(), new String[]{app}));
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(processes);
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
