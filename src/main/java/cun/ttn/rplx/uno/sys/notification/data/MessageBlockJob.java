@@ -1,9 +1,11 @@
 package cun.ttn.rplx.uno.sys.notification.data;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.widget.RemoteViews;
 
@@ -16,10 +18,10 @@ import app.util.icon.AppIconLoader;
 import cun.ttn.rplx.uno.sys.PowerfulApplication;
 import cun.ttn.rplx.uno.sys.R;
 
-import h.a.a.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the packages the user chose to block and the notifications held back from them. One shared
@@ -31,6 +33,8 @@ public class MessageBlockJob {
      * ID of this app's own summary notification. It is cancelled whenever the held list is empty.
      */
     public static final int NOTIFY_ID = 1998;
+
+    public static final String CHANNEL_ID = "notify_nclean";
 
     public List<StatusBarNotification> mStatusBarNotification = new ArrayList<StatusBarNotification>();
     public List<String> blockedPackages = new ArrayList<String>();
@@ -101,7 +105,7 @@ public class MessageBlockJob {
         // The notification is stored before the event is posted. MessCleanFragment handles
         // PlaceholderStub by calling refreshList, which should already see the new entry.
         mStatusBarNotification.add(sbn);
-        d_2.a().a(new PlaceholderStub()); //通知 列表更新
+        EventBus.getDefault().post(new PlaceholderStub()); //通知 列表更新
         updateNotification();
     }
 
@@ -153,5 +157,21 @@ public class MessageBlockJob {
             Bitmap bitmap4 = AppIconLoader.getAppIconBitmap(mStatusBarNotification.get(4).getPackageName());
             contentView.setImageViewBitmap(R.id.notify_block_app_5, bitmap4);
         }
+        notification.icon = R.drawable.notify_nclean_small;
+        notification.contentView = contentView;
+        notifyManager.notify(NOTIFY_ID, withChannel(mContext, notifyManager, notification));
+    }
+
+    /**
+     * From Android 8 a notification shows only on a channel: creates the summary's channel and moves the
+     * notification onto it. Earlier versions get the notification as it is.
+     */
+    public static Notification withChannel(Context context, NotificationManager notifyManager, Notification notification) {
+        if (Build.VERSION.SDK_INT < 26) {
+            return notification;
+        }
+        notifyManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                context.getString(R.string.main_broadcast), NotificationManager.IMPORTANCE_LOW));
+        return Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).build();
     }
 }

@@ -6,10 +6,12 @@ import android.service.notification.StatusBarNotification;
 
 import app.util.CommonUtils;
 
-import e.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Notification listener that holds back clearable notifications from blocked packages.
@@ -24,9 +26,9 @@ public class MessageCleanService extends NotificationListenerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        d_2 eventBus = d_2.a();
-        // Paired with the d_2.a().c(this) call in onDestroy.
-        eventBus.a(this, eventBus.i, false, 0);
+        EventBus eventBus = EventBus.getDefault();
+        // Paired with the unregister call in onDestroy.
+        eventBus.register(this);
     }
 
     /**
@@ -59,10 +61,11 @@ public class MessageCleanService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Event callback; nothing to handle here.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {}
 
     @Override
@@ -85,8 +88,8 @@ public class MessageCleanService extends NotificationListenerService {
     }
 
     /**
-     * Rescans all active notifications, not only the new one. Each match is added to the shared
-     * list, and the most recently posted notification is cancelled by its key.
+     * Finds the newly posted notification among the active ones. If it is clearable and from a
+     * blocked package, it is added to the shared list once and cancelled by its key.
      */
     public void updateCurrentNotifications() {
         StatusBarNotification[] notifications;
@@ -99,7 +102,7 @@ public class MessageCleanService extends NotificationListenerService {
         MessageBlockJob messageBlockJob = MessageBlockJob.getController();
 
         for (StatusBarNotification sbn : notifications) {
-            if (sbn.isClearable()) {
+            if (sbn.isClearable() && sbn.getKey().equals(this.statusBarNotification.getKey())) {
                 if (messageBlockJob.canBlock(sbn)) {
                     MessageBlockJob.getController().onNotificationPosted(sbn);
                     if(null != this.statusBarNotification) {

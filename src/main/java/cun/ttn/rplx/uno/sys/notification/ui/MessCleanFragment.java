@@ -35,12 +35,11 @@ import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;
 import cun.ttn.rplx.uno.sys.notification.data.MessageBlockJob;
 
-import h.a.a.d_2;
-import h.a.a.n;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -61,7 +60,7 @@ public class MessCleanFragment  extends AbsBaseFragment {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so registration follows the fragment's
         // lifetime rather than its view's.
-        d_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -89,13 +88,13 @@ public class MessCleanFragment  extends AbsBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread, so refreshList may touch views directly.
      */
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlaceholderStub event) {
         refreshList();
     }
