@@ -43,7 +43,8 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
                 false);
         TextView scanDescriptionView = (TextView) rootView.findViewById(R.id.memory_faster_scan_tv);
         rainView = (RainView) rootView.findViewById(R.id.rainView);
-        // Back stays blocked from view creation onward.
+        // Back stays blocked from view creation until the boost ends (ScanFinishTask,
+        // DoneAnimationEndListener).
         backBlocked = true;
         new Handler().postDelayed(new ScanStartTask(this), 2000);
         return rootView;
@@ -143,11 +144,11 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
     }
 
     public static ResultCallback getCallback(Memory0FasterScanFragment fragment) {
-        return fragment.callback;
+        return fragment.listener;
     }
 
     public static ResultCallback fetchCallback(Memory0FasterScanFragment fragment) {
-        return fragment.callback;
+        return fragment.listener;
     }
 
     public static RainView getRainView(Memory0FasterScanFragment fragment) {
