@@ -17,10 +17,10 @@ public class AppCheckClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int pos = (int) view.getTag();
-        // The tag must be the adapter position. The flag is flipped before setAppBlocked is called
+        // The tag must be the adapter position. The flag is flipped before updateBlockState is called
         // with the same position.
         holder.getItem(pos).blocked = !holder.getItem(pos).blocked;
-        MessCleanSettingFragment.setAppBlocked(holder.fragment, pos);
+        MessCleanSettingFragment.updateBlockState(holder.fragment, pos);
         // The switch is found inside the clicked view and set to match the flipped flag.
         Switch checkBox = (Switch) view.findViewById(R.id.iv_checked_status);
         checkBox.setChecked(holder.getItem(pos).blocked);

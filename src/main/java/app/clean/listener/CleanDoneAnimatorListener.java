@@ -31,6 +31,6 @@ public class CleanDoneAnimatorListener extends AnimatorListenerAdapter {
                         (int) MessCleanFragment.getSavedCount(fragment)));
         bundle.putString("common_done_describe", fragment.getString(R.string.broadcast_done_describe));
         // The bundle holds only strings: two titles built from the count and a fixed description.
-        MessCleanFragment.getFragmentHelper(fragment).showDonePage(bundle, 100, null);
+        MessCleanFragment.getCallback(fragment).onResultReady(bundle, 100, null);
     }
 }

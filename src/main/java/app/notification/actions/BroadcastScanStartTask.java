@@ -12,6 +12,6 @@ public class BroadcastScanStartTask implements Runnable {
     @Override
     public void run() {
         // Reports result code 2 with no bundle, as the switch click does when access exists.
-        BroadcastScanFragment.getPresenterRef(this.fragment).onResultReady(null, 2, null);
+        BroadcastScanFragment.getResultCallback(this.fragment).onResultReady(null, 2, null);
     }
 }

@@ -19,7 +19,7 @@ public class NotificationSwitchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // If access is already granted, skip settings and report result code 2 at once.
         if (CommonUtils.isNotificationListenerEnabled()) {
-            BroadcastScanFragment.getPresenter(this.fragment).onResultReady(null, 2, null);
+            BroadcastScanFragment.fetchResultCallback(this.fragment).onResultReady(null, 2, null);
             return;
         }
         BroadcastScanFragment f;

@@ -154,11 +154,11 @@ public class BroadcastScanFragment extends AbsBaseFragment {
     }
 
     public static ResultCallback getResultCallback(BroadcastScanFragment fragment) {
-        return fragment.resultCallback;
+        return fragment.listener;
     }
 
     public static ResultCallback fetchResultCallback(BroadcastScanFragment fragment) {
-        return fragment.resultCallback;
+        return fragment.listener;
     }
 
     /**

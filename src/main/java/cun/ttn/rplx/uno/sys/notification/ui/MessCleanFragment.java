@@ -141,7 +141,7 @@ public class MessCleanFragment  extends AbsBaseFragment {
     }
 
     public static ResultCallback getCallback(MessCleanFragment fragment) {
-        return fragment.callback;
+        return fragment.listener;
     }
 
     public class CleanAdapter extends BaseAdapter {

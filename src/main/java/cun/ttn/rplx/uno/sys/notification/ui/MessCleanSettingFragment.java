@@ -87,7 +87,7 @@ public class MessCleanSettingFragment extends AbsBaseFragment {
         return fragment.hideView;
     }
 
-    public static List getAppList(MessCleanSettingFragment fragment) {
+    public static List<AppEntry> getAppList(MessCleanSettingFragment fragment) {
         return fragment.appList;
     }
 
@@ -112,6 +112,8 @@ public class MessCleanSettingFragment extends AbsBaseFragment {
     }
 
     public class SettingAdapter extends BaseAdapter {
+        public final MessCleanSettingFragment fragment = MessCleanSettingFragment.this;
+
         @Override
         public int getCount() {
             return appList.size();
