@@ -2,7 +2,6 @@ package app.mainui.actions;
 
 import android.view.View;
 
-import cun.ttn.rplx.uno.sys.mainui.AbsBaseFragment;
 import cun.ttn.rplx.uno.sys.mainui.BasicBussinessActivity;
 
 public class BackClickListener implements View.OnClickListener {
@@ -14,10 +13,9 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Back does nothing while the current fragment has backBlocked set; with no fragment shown
-        // it goes through.
-        AbsBaseFragment fragment = activity.mFragments.get(activity.currentFragmentId);
-        if (fragment == null || !fragment.backBlocked) {
+        // Back does nothing while the current fragment has backBlocked set. mFragments must have
+        // an entry for currentFragmentId, or this call fails.
+        if (!activity.mFragments.get(activity.currentFragmentId).backBlocked) {
             activity.backPressed = true;
             activity.finish();
         }
