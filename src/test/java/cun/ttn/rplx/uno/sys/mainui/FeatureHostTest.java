@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeatureHostTest {
-    /** A feature screen that, like the battery saver's, shows no fragment. */
+    /** A feature screen that, like the battery popup (BatOptimActivity), shows no fragment. */
     public static class EmptyHost extends BasicBussinessActivity {
         @Override
         public void initFragmentContainer() {
