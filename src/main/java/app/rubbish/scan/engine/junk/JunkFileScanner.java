@@ -19,6 +19,7 @@ import app.database.AssetDatabaseOpener;
 import app.rubbish.scan.engine.JunkScanManager;
 import app.tasks.TaskScheduler;
 import app.tools.AppInfoUtils;
+import app.util.CommonUtils;
 import common.boost.memory.clean.manager.MemoryManager;
 
 import java.io.File;
@@ -94,7 +95,7 @@ public class JunkFileScanner implements Runnable {
         PackageManager packageManager = context.getPackageManager();
         for (ApplicationInfo info : packageManager.getInstalledApplications(0)) {
             File cacheDir = new File(root, "Android/data/" + info.packageName + "/cache");
-            long size = sizeOf(cacheDir);
+            long size = CommonUtils.getDirectorySize(cacheDir);
             if (size > 0) {
                 sysCaches.add(new HSAppSysCache(packageManager.getApplicationLabel(info).toString(), info.packageName, cacheDir.getPath(), size));
                 sysCacheSize += size;
@@ -140,13 +141,13 @@ public class JunkFileScanner implements Runnable {
                 String[] appRule = appRules.get(path);
                 String adName = adRules.get(path);
                 if (appRule != null) {
-                    long size = sizeOf(file);
+                    long size = CommonUtils.getDirectorySize(file);
                     String label = AppInfoUtils.getAppName(appRule[0], false);
                     appJunkCaches.add(new HSAppJunkCache(label != null ? label : appRule[1], appRule[0], file.getPath(), size));
                     appJunkSize += size;
                     found(size, file);
                 } else if (adName != null) {
-                    long size = sizeOf(file);
+                    long size = CommonUtils.getDirectorySize(file);
                     pathCaches.add(new HSPathFileCache(adName, file.getPath(), size));
                     pathCacheSize += size;
                     found(size, file);
@@ -165,18 +166,5 @@ public class JunkFileScanner implements Runnable {
     public final void found(long size, File file) {
         totalSize += size;
         TaskScheduler.post(new ScanProgressTask(this, totalSize, file.getPath()));
-    }
-
-    /** The bytes of the file, or of all files under the folder. */
-    public static long sizeOf(File file) {
-        File[] files = file.listFiles();
-        if (files == null) {
-            return file.isFile() ? file.length() : 0;
-        }
-        long size = 0;
-        for (File child : files) {
-            size += sizeOf(child);
-        }
-        return size;
     }
 }
