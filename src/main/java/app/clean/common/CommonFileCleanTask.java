@@ -4,7 +4,6 @@ import com.android.phone.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
 
 import app.tasks.TaskScheduler;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ public final class CommonFileCleanTask implements Runnable {
     public void run() {
         if (!cleaned) {
             for (HSCommonFileCache cache : caches) {
-                freedSize += CommonFileCleaner.delete(new File(cache.path));
+                freedSize += CommonFileCleaner.delete(cache.path, cache.e);
             }
             cleaned = true;
             TaskScheduler.post(this);

@@ -3,6 +3,7 @@ package app.clean.common;
 import com.android.phone.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
 
 import app.tasks.TaskScheduler;
+import app.util.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,17 +27,13 @@ public class CommonFileCleaner {
         TaskScheduler.execute(new CommonFileCleanTask(new ArrayList<>(caches), listener));
     }
 
-    /** Deletes the file, or the folder with all it holds; returns the bytes freed. */
-    public static long delete(File file) {
-        long size = 0;
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                size += delete(child);
-            }
-        } else {
-            size = file.length();
-        }
-        return file.delete() ? size : 0;
+    /**
+     * Deletes the file, or the folder with all it holds (CommonUtils.deleteRecursively); returns size, the bytes the
+     * scan found there, once it is gone, else 0.
+     */
+    public static long delete(String path, long size) {
+        File file = new File(path);
+        CommonUtils.deleteRecursively(file);
+        return file.exists() ? 0 : size;
     }
 }

@@ -10,8 +10,6 @@ import app.clean.common.CommonFileCleaner;
 import app.tasks.TaskScheduler;
 import common.boost.memory.clean.manager.MemoryManager;
 
-import java.io.File;
-
 /**
  * One clean of JunkCleaner. It runs twice: off the main thread it deletes the folders and stops the apps, then,
  * posted to the main thread, it tells the cleaner's callback the bytes freed.
@@ -30,13 +28,13 @@ public final class JunkCleanTask implements Runnable {
     public void run() {
         if (!cleaned) {
             for (HSAppSysCache cache : cleaner.sysCaches) {
-                freedSize += CommonFileCleaner.delete(new File(cache.path));
+                freedSize += CommonFileCleaner.delete(cache.path, cache.size);
             }
             for (HSAppJunkCache cache : cleaner.appJunkCaches) {
-                freedSize += CommonFileCleaner.delete(new File(cache.path));
+                freedSize += CommonFileCleaner.delete(cache.path, cache.size);
             }
             for (HSPathFileCache cache : cleaner.pathCaches) {
-                freedSize += CommonFileCleaner.delete(new File(cache.path));
+                freedSize += CommonFileCleaner.delete(cache.path, cache.a);
             }
             MemoryManager.stopApps(cleaner.memories);
             cleaned = true;
