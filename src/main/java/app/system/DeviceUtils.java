@@ -5,13 +5,15 @@ import android.content.Context;
 
 import com.android.optimize.framework.HSApplication;
 
+import app.util.CommonUtils;
+
 /**
  * Screen facts of the device.
  */
 public class DeviceUtils {
-    /** Density-independent pixels to pixels, rounded to the nearest pixel. */
+    /** Density-independent pixels to pixels, rounded to the nearest pixel (CommonUtils.dpToPx on the app context). */
     public static int dpToPixels(int dp) {
-        return (int) (dp * HSApplication.context.getResources().getDisplayMetrics().density + 0.5f);
+        return CommonUtils.dpToPx(HSApplication.context, dp);
     }
 
     /** Whether the lock screen is showing. */
