@@ -1,16 +1,8 @@
 package satine.milk.retina.daemon;
 
-import android.app.Activity;
-import android.os.Bundle;
-
 /**
- * Started by CommonUtils.restartProcesses to bring its process back (see the manifest for the process); it shows
- * nothing and finishes at once.
+ * Started by CommonUtils.restartProcesses to bring its process back (see the manifest for the process); like
+ * MainThreadRestartActivity, it shows nothing and finishes at once.
  */
-public class WorkThreadRestartActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        finish();
-    }
+public class WorkThreadRestartActivity extends MainThreadRestartActivity {
 }
