@@ -28,12 +28,6 @@ public class HSApplication extends Application {
         context = this;
     }
 
-    @Override
-    public void onCreate() {
-        context = this;
-        super.onCreate();
-    }
-
     /** The application context of this process. */
     public static Context h() {
         return context;
