@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-// HSApplication publishes the context that the service and receiver use (until PowerfulApplication compiles).
 @RunWith(RobolectricTestRunner.class)
 public class UsageMonitorTest {
     AppUsageMonitor apps = AppUsageMonitor.Holder.INSTANCE;
