@@ -3,11 +3,8 @@
  */
 package c.l.a;
 
-/** The ad SDK's global state: the cached Open Measurement script and its debug switch. */
+/** The ad SDK's global state: its debug switch. */
 public class a_2 {
-    /** The Open Measurement service script, once read from disk. */
-    public static String l;
-
     /** Debug output of the ad SDK. */
     public static boolean a;
 }

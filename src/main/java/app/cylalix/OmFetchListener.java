@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.ads.sdk.SdkDebug;
 import app.ads.sdk.base.common.net.callback.RequestCallback;
-import app.ads.sdk.base.common.report.DeviceParams;
-import app.ads.sdk.base.utils.DebugFlags;
-import app.common.text.builder.StringHelper;
+import app.core.network.request.DeviceParams;
+import lib.ads.sdk.base.utils.DebugFlags;
+import common.text.StringConcat;
 
 /**
  * Receives the OM SDK JavaScript payload from the fetch request and hands it off to
@@ -30,7 +30,7 @@ public final class OmFetchListener extends RequestCallback {
         // The payload is stored in memory before the disk write starts, so it stays available even
         // if that write fails.
         SdkDebug.omContent = content;
-        StringHelper.concat("fetch OMJSContent success, content = ", content);
+        StringConcat.concat("fetch OMJSContent success, content = ", content);
         boolean logEnabled = DebugFlags.logEnabled;
         // The payload is written to disk on a separate thread.
         new Thread(new OmFileWriter(content)).start();
@@ -38,7 +38,7 @@ public final class OmFetchListener extends RequestCallback {
 
     @Override
     public final void onFetchFailed(String errorCode) {
-        StringHelper.concat("fetch OMJSContent failed, errorCode = ", errorCode);
+        StringConcat.concat("fetch OMJSContent failed, errorCode = ", errorCode);
         boolean logEnabled = DebugFlags.logEnabled;
         // A failed fetch writes nothing to disk. It only reports a fixed message with three empty
         // fields.

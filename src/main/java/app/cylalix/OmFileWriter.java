@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.ads.sdk.base.common.storage.DirType;
 import app.ads.sdk.base.common.storage.DirectoryHelper;
-import app.ads.sdk.base.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import app.util.CommonUtils;
 
 /**

@@ -35,7 +35,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ads.sdk.SdkDebug;
+import app.ads.sdk.base.common.storage.DirType;
+import app.ads.sdk.base.common.storage.DirectoryHelper;
+import app.core.network.request.DeviceParams;
 import c.b.e.a.KeyHasher;
+import lib.ads.app.common.controller.authority.AuthorityChecker;
 import c.l.a.d.f.k;
 import c.l.a.d.f.l;
 import c.l.a.o.c.t;
@@ -648,30 +653,30 @@ public class CommonUtils {
      * Creates an ad session for OMID integration
      */
 	public static c.j.a.a.a.b.b_2 createNativeAdSession(Context context, boolean adViewHasAlphaChannel, String omid, String unit,String adId,String adFormat) {
-		// The JS content is read from disk once and kept in c.l.a.a_2.l; a failed or empty read
+		// The JS content is read from disk once and kept in SdkDebug.omContent; a failed or empty read
 		// leaves it empty, so the next call tries the file again.
-		if (TextUtils.isEmpty(c.l.a.a_2.l)) {
+		if (TextUtils.isEmpty(SdkDebug.omContent)) {
             String content = "";
             try {
-				String filePath = c.l.a.d.c.b.d_2.b(c.l.a.d.c.b.b_2.MINTEGRAL_OTHER);
+				String filePath = DirectoryHelper.getDirectory(DirType.MINTEGRAL_OTHER);
                 content = readFileToString(new File(filePath, "/cylalix/om_js_content.txt"));
 			} catch (Exception e) {
 				e.getMessage();
 			}
-			c.l.a.a_2.l = content;
+			SdkDebug.omContent = content;
 		}
 		c.j.a.a.a.b.b_2 adSession = null;
         
 		// Returns null whenever the JS content or omid is missing, or building the session fails;
-		// every failure is reported through c.l.a.d.c.e.o.
-		if (!TextUtils.isEmpty(c.l.a.a_2.l) && !TextUtils.isEmpty(omid)) {
+		// every failure is reported through DeviceParams.
+		if (!TextUtils.isEmpty(SdkDebug.omContent) && !TextUtils.isEmpty(omid)) {
 			try {
 				if (!c.j.a.a.a.a_2.b()) {
 					c.j.a.a.a.a_2.a();
 					c.j.a.a.a.a_2.a(context.getApplicationContext());
 				}
 				// OM SDK JS Service content
-				String omJsService = c.l.a.a_2.l;
+				String omJsService = SdkDebug.omContent;
 
 				// Partner name and version
 				c.d.a.i.a.e_2.a("Mintegral", "Name is null or empty");
@@ -692,13 +697,13 @@ public class CommonUtils {
 				adSession = c.j.a.a.a.b.b_2.a(adSessionContext, adSessionConfig);
 			} catch (IllegalArgumentException e) {
 				e.getMessage();
-				new c.l.a.d.c.e.o(context).b(unit, adId, adFormat, "failed, exception " + e.getMessage());
+				new DeviceParams(context).report(unit, adId, adFormat, "failed, exception " + e.getMessage());
 			} catch (Exception e) {
 				e.getMessage();
-				new c.l.a.d.c.e.o(context).b(unit, adId, adFormat, "failed, exception " + e.getMessage());
+				new DeviceParams(context).report(unit, adId, adFormat, "failed, exception " + e.getMessage());
 			}
 		}else{
-			new c.l.a.d.c.e.o(context).b(unit, adId, adFormat, "failed, OMID_JS_SERVICE_CONTENT null or omid null");
+			new DeviceParams(context).report(unit, adId, adFormat, "failed, OMID_JS_SERVICE_CONTENT null or omid null");
 		}
         return adSession;
 	}
@@ -736,9 +741,9 @@ public class CommonUtils {
         try {
             StringBuffer data = new StringBuffer();
 
-            c.l.a.d.d.a.b_2.a();
+            AuthorityChecker.getInstance();
             
-            boolean permissionStatus = c.l.a.d.d.a.b_2.a("authority_applist");
+            boolean permissionStatus = AuthorityChecker.hasAuthority("authority_applist");
             
             // Returns null unless "authority_applist" is granted. A null uid is sent as empty,
             // e.g. limit 20 gives "app_num=20&install_id=" before encoding.
@@ -794,13 +799,13 @@ public class CommonUtils {
             }
         } catch (IllegalArgumentException e) {
             e.getMessage();
-            new c.l.a.d.c.e.o(context).b(unit, adId, adFormat, "failed, exception " + e.getMessage());
+            new DeviceParams(context).report(unit, adId, adFormat, "failed, exception " + e.getMessage());
         } catch (MalformedURLException e) {
             e.getMessage();
-            new c.l.a.d.c.e.o(context).b(unit, adId, adFormat, "failed, exception " + e.getMessage());
+            new DeviceParams(context).report(unit, adId, adFormat, "failed, exception " + e.getMessage());
         } catch (JSONException e) {
             e.getMessage();
-            new c.l.a.d.c.e.o(context).b(unit, adId, adFormat, "failed, exception " + e.getMessage());
+            new DeviceParams(context).report(unit, adId, adFormat, "failed, exception " + e.getMessage());
         }
         return result;
     }
@@ -1365,7 +1370,7 @@ public class CommonUtils {
         // externalStoreAvaliable[0] to true. Otherwise it falls back to <cacheDir>/mtgdownload and
         // sets false. The array needs at least one element.
         if (isExternalStorageMounted) {
-            directoryPath = KeyHasher.a(c.l.a.d.c.b.d_2.b(c.l.a.d.c.b.b_2.MINTEGRAL_700_APK), "/download/.mtg" ,type);
+            directoryPath = KeyHasher.a(DirectoryHelper.getDirectory(DirType.MINTEGRAL_700_APK), "/download/.mtg" ,type);
             downloadDir = new File(directoryPath);
             //create path if path doesnt exist
             downloadDir.mkdirs();

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import c.l.a.d.b.StreamFactory;
-import c.l.a.d.b.ActivityHolder;
+import lib.ads.sdk.base.data.ActivityHolder;
 import app.sdk.controller.AdManager;
 import app.sdk.controller.SDKController;
-import c.l.a.d.f.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import c.l.a.d.f.FileHasher;
 import c.l.a.d.f.ReportHelper;
 import c.l.a.i.VideoCache;
@@ -33,8 +33,9 @@ public final class CampaignDownloadRunnable implements Runnable {
         DebugFlags.d("CampaignDownLoadTask", "=======开始下载-->" + CampaignDownloadTask.getState(this.task));
         CampaignDownloadTask.reset(this.task);
         DebugFlags.d("CampaignDownLoadTask", "=======开始下载2222-->" + CampaignDownloadTask.getState(this.task));
-        if (CampaignDownloadTask.getState(this.task) == 1) {
-            CampaignDownloadTask.setState(this.task, 2);
+        if (CampaignDownloadTask.getState(this.task) == 1 || CampaignDownloadTask.getState(this.task) == 5) {
+            DebugFlags.d("CampaignDownLoadTask", "=======正在下载中或下载完成");
+            return;
         }
         FileOutputStream outPutStream = null;
         HttpURLConnection conn = null;
@@ -44,10 +45,6 @@ public final class CampaignDownloadRunnable implements Runnable {
                     && CampaignDownloadTask.getState(this.task) != 6) {
                 this.task.deleteResource();
                 DebugFlags.d("CampaignDownLoadTask", "=======删除资源");
-            }
-            if (CampaignDownloadTask.getState(this.task) == 1 || CampaignDownloadTask.getState(this.task) == 5) {
-                DebugFlags.d("CampaignDownLoadTask", "=======正在下载中或下载完成");
-                return;
             }
             if (TextUtils.isEmpty(urlStr)) {
                 return;

@@ -26,7 +26,7 @@ import org.apache.http.protocol.HttpContext;
 import org.json.JSONObject;
 
 import app.network.task.BaseRequest;
-import app.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 public final class CommonHttpRequest extends BaseRequest {
 
@@ -136,7 +136,7 @@ public final class CommonHttpRequest extends BaseRequest {
                     timer = System.nanoTime();
                     if (statusCode != 200 && statusCode != 206) {
                         message = "http code error:" + statusCode;
-                        throw new ConnectException();
+                        throw new ConnectException(message);
                     }
                     headers = httpResponse.getAllHeaders();
                     HttpEntity entity = httpResponse.getEntity();

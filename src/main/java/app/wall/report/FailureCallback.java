@@ -1,7 +1,7 @@
 package app.wall.report;
 
 import app.sdk.network.request.post.StringResponseHandler;
-import app.sdk.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 /**
  * String response handler for report posts. The response body is not read.

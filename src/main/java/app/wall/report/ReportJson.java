@@ -1,6 +1,6 @@
 package app.wall.report;
 
-import app.sdk.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 import org.json.JSONObject;
 

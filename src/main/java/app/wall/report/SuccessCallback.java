@@ -1,7 +1,7 @@
 package app.wall.report;
 
 import app.sdk.network.request.post.StringResponseHandler;
-import app.sdk.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 /**
  * Handler that ReportDispatcher passes with each report post. The response body is not read.

@@ -2,7 +2,7 @@ package app.wall.style;
 
 import app.sdk.controller.AdManager;
 import app.sdk.storage.kv.KeyValueStore;
-import app.sdk.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import app.wall.init.WallInitializer;
 
 import org.json.JSONArray;

@@ -1,7 +1,7 @@
 package app.wall.task;
 
 import app.network.http.RequestParams;
-import app.sdk.net.task.BaseRequest;
+import app.network.task.BaseRequest;
 import app.wall.net.request.ErrorCallback;
 import app.wall.net.request.SuccessCallback;
 

@@ -1,7 +1,7 @@
 package app.wall.task;
 
-import app.sdk.net.task.BaseRequest;
-import app.sdk.storage.ActivityHolder;
+import app.network.task.BaseRequest;
+import lib.ads.sdk.base.data.ActivityHolder;
 import app.sdk.storage.StorageManager;
 import common.text.StringConcat;
 

@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import app.network.http.RequestParams;
 import app.sdk.net.task.ApiRequester;
-import app.sdk.net.task.BaseRequest;
-import app.sdk.storage.ActivityHolder;
-import app.sdk.utils.DeviceIdHelper;
+import app.network.task.BaseRequest;
+import lib.ads.sdk.base.data.ActivityHolder;
+import app.core.util.DeviceIdHelper;
 import app.wall.net.request.ErrorCallback;
 import app.wall.net.request.SuccessCallback;
 import common.text.StringConcat;

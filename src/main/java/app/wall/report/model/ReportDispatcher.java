@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.sdk.controller.AdManager;
-import app.sdk.network.TaskPermission;
+import app.ads.sdk.base.common.TaskPermission;
 import app.network.http.HttpRequest2;
 import app.network.http.RequestParams;
-import app.sdk.network.request.RequestPayloadBuilder;
-import app.sdk.network.request.post.PostRequest;
+import app.core.network.request.RequestPayloadBuilder;
+import app.core.network.request.post.PostRequest;
 import app.wall.report.ReportContext;
 import app.wall.report.ReportJson;
 import app.wall.report.SuccessCallback;

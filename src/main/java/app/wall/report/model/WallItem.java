@@ -1,6 +1,6 @@
 package app.wall.report.model;
 
-import app.sdk.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 
 /**
  * A campaign plus its tab, layer, cell and unit, which WallReport reports.

@@ -1,6 +1,6 @@
 package app.wall.report.model;
 
-import app.sdk.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 
 import java.util.ArrayList;
 import java.util.List;

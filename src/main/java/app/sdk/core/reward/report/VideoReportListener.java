@@ -1,7 +1,7 @@
 package app.sdk.core.reward.report;
 
 import app.sdk.core.base.net.request.post.PostResponseHandler;
-import app.sdk.core.base.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 /**
  * Response handler for video end reports. The response body is not used.

@@ -3,17 +3,17 @@ package app.sdk.core.reward.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sdk.core.base.controller.authority.AuthorityChecker;
-import app.sdk.core.base.entity.Campaign;
+import lib.ads.app.common.controller.authority.AuthorityChecker;
+import com.lib.ads.base.model.Campaign;
 import app.sdk.core.base.entity.VideoEndReport;
-import app.sdk.core.base.net.TaskPermission;
+import app.ads.sdk.base.common.TaskPermission;
 import app.network.http.HttpRequest2;
 import app.network.http.RequestParams;
-import app.sdk.core.base.net.request.RequestPayloadBuilder;
-import app.sdk.core.base.net.request.post.PostRequest;
+import app.core.network.request.RequestPayloadBuilder;
+import app.core.network.request.post.PostRequest;
 import app.sdk.core.base.net.request.post.PostResponseHandler;
-import app.sdk.core.base.utils.DebugFlags;
-import app.sdk.core.base.utils.DeviceIdHelper;
+import lib.ads.sdk.base.utils.DebugFlags;
+import app.core.util.DeviceIdHelper;
 
 import java.net.URLEncoder;
 

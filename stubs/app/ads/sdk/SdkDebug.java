@@ -1,0 +1,12 @@
+/*
+ * Stand-in for `app.ads.sdk.SdkDebug`, the SDK's runtime values of the bundled ad SDK that no file here holds; only the members the project calls.
+ */
+package app.ads.sdk;
+
+/**
+ * Values the SDK keeps while it runs (also named c.l.a.a_2 in the project's files).
+ */
+public class SdkDebug {
+    /** The Open Measurement service script, once fetched or read from disk. */
+    public static String omContent;
+}

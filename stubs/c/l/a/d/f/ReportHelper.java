@@ -1,0 +1,18 @@
+/*
+ * Stand-in for `c.l.a.d.f.ReportHelper`, the storage reporter of the bundled ad SDK that no file here holds; only the members the project calls.
+ */
+package c.l.a.d.f;
+
+import android.os.Environment;
+
+/**
+ * Free bytes on the phone's external storage, 0 when it is not mounted.
+ */
+public class ReportHelper {
+    public static long getFreeSpace() {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return 0;
+        }
+        return Environment.getExternalStorageDirectory().getUsableSpace();
+    }
+}

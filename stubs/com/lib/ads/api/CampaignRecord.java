@@ -1,0 +1,13 @@
+/*
+ * Stand-in for `com.lib.ads.api.CampaignRecord`, the campaign record of the bundled ad SDK that no file here holds; only the members the project calls.
+ */
+package com.lib.ads.api;
+
+import java.io.Serializable;
+
+/**
+ * What every record of a campaign carries: its id.
+ */
+public class CampaignRecord implements Serializable {
+    public String id;
+}

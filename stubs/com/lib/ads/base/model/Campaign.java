@@ -1,0 +1,29 @@
+/*
+ * Stand-in for `com.lib.ads.base.model.Campaign`, the campaign of the bundled ad SDK that no file here holds; only the members the project calls.
+ */
+package com.lib.ads.base.model;
+
+import com.lib.ads.api.CampaignRecord;
+
+/**
+ * A campaign that the ad server answered, under every name the SDK's files give it (also app.sdk.entity
+ * and app.sdk.core.base.entity Campaign): its ids, links, source, tab and the MD5 of its video.
+ */
+public class Campaign extends CampaignRecord {
+    public String requestId;
+    public String requestIdNotice;
+    public String clickUrl;
+    public String noticeUrl;
+    public String md5;
+    public int sourceType;
+    public int tabId;
+    public int creativeType;
+
+    public String getRequestIdNotice() {
+        return requestIdNotice;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+}
