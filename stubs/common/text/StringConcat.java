@@ -4,7 +4,8 @@
 package common.text;
 
 /**
- * Joins strings (also named app.common.text.builder.StringHelper in the SDK's files).
+ * Joins strings (also named app.common.text.builder.StringHelper and shared.text.JoinString in the SDK's
+ * files).
  */
 public class StringConcat {
     /**
@@ -16,5 +17,9 @@ public class StringConcat {
 
     public static String concat(String first, String second) {
         return first + second;
+    }
+
+    public static String concatNumber(String text, int number) {
+        return text + number;
     }
 }

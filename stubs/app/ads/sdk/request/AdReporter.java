@@ -1,0 +1,26 @@
+/*
+ * Stand-in for `app.ads.sdk.request.AdReporter`, the tracking reporter of the bundled ad SDK that no file here holds; only the members the project calls.
+ */
+package app.ads.sdk.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lib.ads.base.model.Campaign;
+
+import app.network.http.HttpRequest2;
+import app.network.http.HttpResponseCallback;
+
+/**
+ * Fires a campaign's tracking link, such as its impression URL, with a GET request whose answer is not read
+ * (also named lib.ads.sdk.tracking.TrackingUtils in the SDK's files).
+ */
+public class AdReporter {
+
+    public static void open(Context context, Campaign campaign, String unitId, String url, boolean report, boolean once) {
+        if (!TextUtils.isEmpty(url)) {
+            new HttpRequest2(context).get(url, null, new HttpResponseCallback() {
+            });
+        }
+    }
+}
