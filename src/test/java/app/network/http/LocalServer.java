@@ -92,6 +92,7 @@ public final class LocalServer {
             in.transferTo(body);
         }
         request.body = body.toString("UTF-8");
+        received.add(request);
         Answer answer = answers.getOrDefault(request.path, new Answer(404, new byte[0]));
         for (int i = 0; i + 1 < answer.headers.length; i += 2) {
             exchange.getResponseHeaders().add(answer.headers[i], answer.headers[i + 1]);
@@ -100,6 +101,5 @@ public final class LocalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer.body);
         }
-        received.add(request);
     }
 }
