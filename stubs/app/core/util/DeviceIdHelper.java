@@ -4,11 +4,19 @@
 package app.core.util;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.android.optimize.framework.HSApplication;
 
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -16,6 +24,10 @@ import java.util.UUID;
  * app.sdk.core.base.utils DeviceIdHelper in the SDK's files).
  */
 public class DeviceIdHelper {
+    /** The mobile network's country code (the first three digits of the operator), empty without one. */
+    public static String mcc = networkOperator(HSApplication.context, 0, 3);
+    /** The mobile network's own code (the operator's digits after the country), empty without one. */
+    public static String mnc = networkOperator(HSApplication.context, 3, 6);
 
     /**
      * A new id for a request.
@@ -33,18 +45,110 @@ public class DeviceIdHelper {
     }
 
     /**
-     * "wifi" on Wi-Fi, else the mobile network's kind (such as "LTE"), empty with no network.
+     * "wifi" on Wi-Fi, else the mobile network's kind (such as "LTE"), empty with no network or no kind.
      */
     public static String getNetworkTypeName(Context context, int networkType) {
         NetworkInfo info = activeNetwork(context);
         if (info == null) {
             return "";
         }
-        return networkType == ConnectivityManager.TYPE_WIFI ? "wifi" : info.getSubtypeName();
+        return networkType == ConnectivityManager.TYPE_WIFI ? "wifi" : Objects.toString(info.getSubtypeName(), "");
     }
 
     static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager.getActiveNetworkInfo();
+    }
+
+    static String networkOperator(Context context, int from, int to) {
+        String operator = context == null ? "" : ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
+        return operator == null || operator.length() < 5 ? "" : operator.substring(from, Math.min(to, operator.length()));
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    static PackageInfo packageInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String getAppVersionName(Context context) {
+        PackageInfo info = packageInfo(context, context.getPackageName());
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static int getAppVersionCode(Context context) {
+        PackageInfo info = packageInfo(context, context.getPackageName());
+        return info == null ? 0 : info.versionCode;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2). */
+    public static int getOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    /** The Google advertising id; Google Play services, which hold it, are not part of this build: empty. */
+    public static String getGaid() {
+        return "";
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getLanguage(Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
+        return locale == null ? "" : locale.getLanguage();
+    }
+
+    public static String getTimezone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    /** The user agent Android gives its HTTP stack ("http.agent"), empty where none is set. */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent", "");
+    }
+
+    /** The version of the Play Store app, empty where it is not installed. */
+    public static String getGpVersion(Context context) {
+        PackageInfo info = packageInfo(context, "com.android.vending");
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /** The IMEI, or null without it or without the permission to read it. */
+    public static String getImei(Context context) {
+        try {
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /** The Wi-Fi MAC address, or null without it or without the permission to read it. */
+    public static String getMac(Context context) {
+        try {
+            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            return wifi.getConnectionInfo().getMacAddress();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

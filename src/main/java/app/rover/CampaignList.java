@@ -1,6 +1,6 @@
 package app.rover;
 
-import app.core.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 import app.data.CampaignHolder;
 
 import java.io.Serializable;

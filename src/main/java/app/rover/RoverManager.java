@@ -5,9 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.Handler;
 
 import app.config.AdConfig;
-import app.config.AdConfigStore;
+import com.lib.ads.config.AdConfigStore;
 import app.sdk.controller.AdManager;
-import app.core.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 import app.util.CommonUtils;
 

@@ -1,7 +1,8 @@
 package app.rover;
 
 /**
- * No methods are declared here. RoverRecordForwarder supplies addRecord.
+ * Takes each URL that a campaign request meets (see RoverRecordForwarder).
  */
 public interface RoverRecordSink {
+    void addRecord(String url, int type, int time, int code, String header, String exception);
 }

@@ -5,10 +5,10 @@ import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.SdkDebug;
+import app.ads.sdk.SdkDebug;
 import app.config.AdConfig;
-import app.config.AdConfigStore;
-import app.core.entity.Campaign;
+import com.lib.ads.config.AdConfigStore;
+import com.lib.ads.base.model.Campaign;
 import app.sdk.controller.AdManager;
 import app.network.http.HttpRequest2;
 import app.network.http.RequestParams;
@@ -20,7 +20,7 @@ import app.core.util.DeviceIdHelper;
 import app.requester.AdRequester;
 import app.requester.RequestListener;
 
-import shared.text.JoinString;
+import common.text.StringConcat;
 import app.util.CommonUtils;
 
 import java.net.URLEncoder;
@@ -158,7 +158,7 @@ public final class RoverTracker {
         stringBuffer.append(URLEncoder.encode(String.valueOf(networkType)));
         stringBuffer.append("&");
         stringBuffer.append("network_str=");
-        stringBuffer.append(URLEncoder.encode(DeviceIdHelper.getNetworkStr(deviceParams.context, networkType)));
+        stringBuffer.append(URLEncoder.encode(DeviceIdHelper.getNetworkTypeName(deviceParams.context, networkType)));
         stringBuffer.append("&");
         stringBuffer.append("language=");
         stringBuffer.append(URLEncoder.encode(DeviceIdHelper.getLanguage(deviceParams.context)));
@@ -230,7 +230,7 @@ public final class RoverTracker {
         // The campaign and the collected records go in the POST body, while the device details
         // travel in the query string.
         RequestParams requestParams = RequestPayloadBuilder.build(campaign, list);
-        String singReportUrl = JoinString.joinUrl(new StringBuilder(), RoverConfig.resultUrl, string);
+        String singReportUrl = StringConcat.append(new StringBuilder(), RoverConfig.resultUrl, string);
         httpRequest2request.post(singReportUrl, requestParams, roverNoopListener);
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Looper.loop();

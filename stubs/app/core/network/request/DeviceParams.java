@@ -13,6 +13,8 @@ import android.util.Log;
  */
 public class DeviceParams {
     public final Context context;
+    /** The request type the SDK posts with, see {@code PostRequest(Context, int)}. */
+    public int extra;
 
     public DeviceParams(Context context) {
         this.context = context;

@@ -7,6 +7,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.network.http.RequestParams;
+import app.rover.RoverRecord;
+
+import com.lib.ads.base.model.Campaign;
+
+import org.json.JSONArray;
+
+import java.util.List;
 
 /**
  * Builds the parameters of a report: its own fields, then the unit and the app's package name (also named
@@ -30,6 +37,21 @@ public class RequestPayloadBuilder {
             params.put(name, fields.getQueryParameter(name));
         }
         return addCommon(params, context, unitId);
+    }
+
+    /**
+     * The click-tracking report of a campaign: {@code campaign_id} and {@code records}, a JSON array of
+     * the records ({@link RoverRecord#toJson()}).
+     */
+    public static RequestParams build(Campaign campaign, List<RoverRecord> records) {
+        JSONArray array = new JSONArray();
+        for (RoverRecord record : records) {
+            array.put(record.toJson());
+        }
+        RequestParams params = new RequestParams();
+        params.put("campaign_id", campaign.id);
+        params.put("records", array.toString());
+        return params;
     }
 
     static RequestParams addCommon(RequestParams params, Context context, String unitId) {

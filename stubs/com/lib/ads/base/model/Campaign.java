@@ -7,7 +7,8 @@ import com.lib.ads.api.CampaignRecord;
 
 /**
  * A campaign that the ad server answered, under every name the SDK's files give it (also app.sdk.entity
- * and app.sdk.core.base.entity Campaign): its ids, links, source, tab and the MD5 of its video.
+ * and app.sdk.core.base.entity Campaign, app.core.entity.Campaign): its ids, links, source, tab, the MD5 of its
+ * video and whether its click is reported.
  */
 public class Campaign extends CampaignRecord {
     public String requestId;
@@ -18,6 +19,8 @@ public class Campaign extends CampaignRecord {
     public int sourceType;
     public int tabId;
     public int creativeType;
+    /** 1 when the click tracking reports this campaign's redirect chain. */
+    public int reloadFlag;
 
     public String getRequestIdNotice() {
         return requestIdNotice;
