@@ -1,7 +1,7 @@
 package app.appwall;
 
-import app.ads.sdk.base.entity.Campaign;
-import app.ads.sdk.task.BaseTask;
+import com.lib.ads.base.model.Campaign;
+import app.common.BaseTask;
 
 import com.mintegral.msdk.appwall.TabListFragment;
 

@@ -3,11 +3,11 @@ package app.appwall;
 import android.text.TextUtils;
 
 import app.ads.sdk.appwall.request.callback.AdRequestCallback;
-import app.ads.sdk.base.entity.Campaign;
-import app.ads.sdk.base.entity.CampaignSet;
-import app.ads.sdk.base.utils.AdUtils;
-import app.ads.sdk.base.utils.DebugFlags;
-import app.ads.sdk.record.CampaignRecord;
+import com.lib.ads.base.model.Campaign;
+import com.lib.ads.base.model.CampaignSet;
+import com.lib.ads.base.util.AdUtils;
+import lib.ads.sdk.base.utils.DebugFlags;
+import com.lib.ads.api.CampaignRecord;
 
 import com.mintegral.msdk.appwall.TabListFragment;
 

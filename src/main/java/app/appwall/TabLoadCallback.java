@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import app.ads.sdk.appwall.request.callback.AdRequestCallback;
 import app.sdk.controller.AdManager;
-import app.ads.sdk.base.entity.AdRecord;
-import app.ads.sdk.base.entity.Campaign;
-import app.ads.sdk.base.entity.CampaignSet;
-import app.ads.sdk.base.utils.AdUtils;
+import com.lib.ads.core.model.AdRecord;
+import com.lib.ads.base.model.Campaign;
+import com.lib.ads.base.model.CampaignSet;
+import com.lib.ads.base.util.AdUtils;
 import app.ads.sdk.request.AdReporter;
-import app.common.text.builder.StringHelper;
+import common.text.StringConcat;
 
 import com.mintegral.msdk.appwall.TabListFragment;
 import com.mintegral.msdk.shell.MTGActivity;
@@ -66,7 +66,7 @@ public final class TabLoadCallback extends AdRequestCallback {
                                 TabListFragment.f(fragment), reserved.impressionUrl, false, true);
                     } else {
                         Campaign reserved = campaigns.get(0);
-                        String finalURL = StringHelper.append(new StringBuilder(), reserved.impressionUrl, "&imp=1");
+                        String finalURL = StringConcat.append(new StringBuilder(), reserved.impressionUrl, "&imp=1");
                         AdReporter.open(TabListFragment.e(fragment), reserved,
                                 TabListFragment.f(fragment), finalURL, false, true);
                     }

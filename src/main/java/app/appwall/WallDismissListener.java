@@ -2,7 +2,7 @@ package app.appwall;
 
 import android.content.DialogInterface;
 
-import app.ads.sdk.request.AdRequester;
+import app.requester.AdRequester;
 
 import com.mintegral.msdk.appwall.WallFragment;
 

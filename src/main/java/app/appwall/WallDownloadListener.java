@@ -1,6 +1,6 @@
 package app.appwall;
 
-import app.ads.sdk.record.CampaignRecord;
+import com.lib.ads.api.CampaignRecord;
 import app.ads.sdk.record.RecordListener;
 
 import com.mintegral.msdk.appwall.WallFragment;

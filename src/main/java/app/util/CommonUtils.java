@@ -907,7 +907,7 @@ public class CommonUtils {
     /**
      * Opens Google Play for app installation
      */
-    public static boolean openGooglePlay(Context context, String details, c.l.a.s.k listener) {
+    public static boolean openGooglePlay(Context context, String details, app.ads.sdk.record.RecordListener listener) {
         List<ResolveInfo> infos = null;
         try {
             try {

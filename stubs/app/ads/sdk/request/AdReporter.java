@@ -16,6 +16,13 @@ import app.network.http.HttpResponseCallback;
  * (also named lib.ads.sdk.tracking.TrackingUtils in the SDK's files).
  */
 public class AdReporter {
+    public Context context;
+    public String unitId;
+
+    public AdReporter(Context context, String unitId) {
+        this.context = context;
+        this.unitId = unitId;
+    }
 
     public static void open(Context context, Campaign campaign, String unitId, String url, boolean report, boolean once) {
         if (!TextUtils.isEmpty(url)) {

@@ -6,8 +6,9 @@ package com.lib.ads.api;
 import java.io.Serializable;
 
 /**
- * What every record of a campaign carries: its id.
+ * What every record of a campaign carries: its id and its link.
  */
 public class CampaignRecord implements Serializable {
     public String id;
+    public String url;
 }

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.sdk.controller.AdManager;
-import app.sdk.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 import app.sdk.net.image.ImageLoader;
-import app.sdk.utils.AdUtils;
+import com.lib.ads.base.util.AdUtils;
 import app.wall.widget.StarView;
 
 import com.mintegral.msdk.widget.MTGImageView;

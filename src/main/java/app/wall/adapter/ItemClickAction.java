@@ -1,7 +1,7 @@
 package app.wall.adapter;
 
 import app.common.BaseTask;
-import app.sdk.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 import app.appwall.TabMarketListener;
 
 import com.mintegral.msdk.appwall.TabListFragment;

@@ -51,11 +51,12 @@ public class ZoomTextView extends TextView {
   }
 
   /**
-   * Only true starts the cycle, beginning with the reset step. False does not stop a cycle that is
-   * already running.
+   * True starts the cycle, beginning with the reset step; false stops it.
    */
   public void setZoom(boolean zoom) {
     if (zoom)
       resetZoom();
+    else
+      handler.removeCallbacksAndMessages(null);
   }
 }

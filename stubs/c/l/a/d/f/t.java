@@ -3,10 +3,10 @@
  */
 package c.l.a.d.f;
 
-import c.l.a.s.k;
+import app.ads.sdk.record.RecordListener;
 
 /** Hands the click listener on once the store page is open; the stand-in has no click tracking to tell. */
 public class t {
-    public static void a(k listener) {
+    public static void a(RecordListener listener) {
     }
 }

@@ -7,7 +7,9 @@ import com.lib.ads.api.CampaignRecord;
 
 /**
  * A campaign that the ad server answered, under every name the SDK's files give it (also app.sdk.entity
- * and app.sdk.core.base.entity Campaign): its ids, links, source, tab and the MD5 of its video.
+ * and app.sdk.core.base.entity Campaign): its ids, links, source, tab and the MD5 of its video, and the app it
+ * offers as a wall row shows it (package, icon, title, description, status, rating); {@code type} 99 and
+ * {@code showType} tell the wall which campaigns it may list.
  */
 public class Campaign extends CampaignRecord {
     public String requestId;
@@ -18,6 +20,16 @@ public class Campaign extends CampaignRecord {
     public int sourceType;
     public int tabId;
     public int creativeType;
+    public String packageName;
+    public String impressionUrl;
+    public String setId;
+    public int type;
+    public int showType;
+    public String iconUrl;
+    public String title;
+    public String description;
+    public String status;
+    public Double rating;
 
     public String getRequestIdNotice() {
         return requestIdNotice;
