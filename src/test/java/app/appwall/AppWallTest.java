@@ -152,8 +152,7 @@ public class AppWallTest {
         MTGActivity activity = host(wall);
         wall.pager = new ViewPager(activity);
         wall.pager.setAdapter(pages(3));
-        wall.clicks.j = new AdRequester();
-        wall.clicks.j.active = true;
+        wall.clicks.j = new AdRequester(activity, true);
 
         wall.tab = 2;
         new WallPageSelectTask(wall).run();
