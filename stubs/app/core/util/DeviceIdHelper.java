@@ -6,16 +6,33 @@ package app.core.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import com.android.optimize.framework.HSApplication;
 
+import java.util.Random;
 import java.util.UUID;
 
 /**
  * Facts about the device that the SDK sends with its requests (also named app.sdk.utils and
- * app.sdk.core.base.utils DeviceIdHelper in the SDK's files).
+ * app.sdk.core.base.utils and lib.ads.sdk.base.utils DeviceIdHelper in the SDK's files).
  */
 public class DeviceIdHelper {
+    static final int SESSION_ID = new Random().nextInt(Integer.MAX_VALUE);
+
+    /**
+     * A number for this run of the app.
+     */
+    public static int getSessionId() {
+        return SESSION_ID;
+    }
+
+    /**
+     * The device's Android id; the session is not part of it.
+     */
+    public static String getDeviceUid(Context context, int sessionId) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
 
     /**
      * A new id for a request.

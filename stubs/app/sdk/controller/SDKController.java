@@ -9,14 +9,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import c.l.a.i.VideoCache;
+import lib.ads.sdk.video.VideoProgressCache;
 
 /**
- * Keeps one video cache per app id.
+ * Keeps one video cache per app id, and the video feed's progress store.
  */
 public class SDKController {
     private static final SDKController INSTANCE = new SDKController();
 
     public final Map<String, VideoCache> videoCaches = new HashMap<>();
+    public final VideoProgressCache progressCache = new VideoProgressCache();
 
     public static SDKController getInstance() {
         return INSTANCE;
@@ -29,5 +31,9 @@ public class SDKController {
             videoCaches.put(appId, cache);
         }
         return cache;
+    }
+
+    public VideoProgressCache initVideoCache(Context context) {
+        return progressCache;
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import com.lib.ads.api.AdSettings;
 import com.lib.ads.api.CampaignRecord;
 import com.lib.ads.base.util.AdUtils;
-import com.lib.ads.base.util.DebugFlags;
-import com.lib.ads.config.AdConfig;
+import lib.ads.sdk.base.utils.DebugFlags;
+import app.config.AdConfig;
 import com.lib.ads.config.AdConfigStore;
 import com.lib.ads.feed.cache.CacheRegistry;
 import com.lib.ads.feed.cache.FrameCache;
@@ -104,7 +104,7 @@ public class AdLoader2 {
 
             // The store is loaded before the lookup. When it has no entry for this appId and
             // frame, the frame's cached config is used instead.
-            AdConfigStore.ensureLoaded();
+            AdConfigStore.init();
             request.config = AdConfigStore.getConfig(appId, request.frameId);
             if (request.config == null) {
                 request.config = AdConfig.loadCached(request.frameId);

@@ -8,12 +8,15 @@ import android.text.TextUtils;
 
 import com.lib.ads.base.model.Campaign;
 
+import app.ads.sdk.base.common.TaskPermission;
 import app.network.http.HttpRequest2;
 import app.network.http.HttpResponseCallback;
+import app.network.http.RequestParams;
 
 /**
  * Fires a campaign's tracking link, such as its impression URL, with a GET request whose answer is not read
- * (also named lib.ads.sdk.tracking.TrackingUtils in the SDK's files).
+ * (also named lib.ads.sdk.tracking.TrackingUtils in the SDK's files), and posts the video feed's reports to
+ * the report server ({@link TaskPermission#endpoint}).
  */
 public class AdReporter {
 
@@ -22,5 +25,13 @@ public class AdReporter {
             new HttpRequest2(context).get(url, null, new HttpResponseCallback() {
             });
         }
+    }
+
+    /**
+     * Posts a report's parameters as a form to the report server; the answer is not read.
+     */
+    public static void post(Context context, RequestParams params) {
+        new HttpRequest2(context).post(TaskPermission.endpoint, params, new HttpResponseCallback() {
+        });
     }
 }

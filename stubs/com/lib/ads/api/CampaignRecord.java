@@ -6,8 +6,18 @@ package com.lib.ads.api;
 import java.io.Serializable;
 
 /**
- * What every record of a campaign carries: its id.
+ * What every record of a campaign carries: its id, and who hears that it was shown or clicked.
  */
 public class CampaignRecord implements Serializable {
     public String id;
+    public transient AdEventListener clickListener;
+    public transient AdEventListener showListener;
+
+    public void setClickListener(AdEventListener listener) {
+        clickListener = listener;
+    }
+
+    public void setShowListener(AdEventListener listener) {
+        showListener = listener;
+    }
 }

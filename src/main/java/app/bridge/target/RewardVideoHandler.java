@@ -1,6 +1,6 @@
 package app.bridge.target;
 
-import lib.ads.app.common.tools.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import lib.ads.app.reward.handler.AdHandle;
 
 public class RewardVideoHandler {

@@ -1,12 +1,12 @@
 package app.reward.load;
 
-import app.core.entity.CampaignSet;
-import app.core.network.http.handler.ResponseHandler;
-import app.core.util.DebugFlags;
+import com.lib.ads.base.model.CampaignSet;
+import com.lib.ads.base.net.http.callback.RequestCallback;
+import lib.ads.sdk.base.utils.DebugFlags;
 import app.reward.controller.RewardDisplay;
 import app.reward.controller.RewardLoader;
 
-import shared.text.JoinString;
+import common.text.StringConcat;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Subclasses must also be RewardLoader, because the success and failure paths cast this to it to
  * reach its owner.
  */
-public abstract class CampaignLoader extends ResponseHandler {
+public abstract class CampaignLoader extends RequestCallback {
     public int mode;
     public String unitId;
 
@@ -30,7 +30,7 @@ public abstract class CampaignLoader extends ResponseHandler {
                 if (1 == status) {
                     // The load time is stamped whenever status is 1, even if the parsed set turns
                     // out empty.
-                    setLoadTime(System.currentTimeMillis());
+                    setResponseTime(System.currentTimeMillis());
                     CampaignSet campaigns =
                             CampaignSet.parse(jsonObject.optJSONObject("data"), unitId);
                     if (campaigns != null && campaigns.campaigns != null && campaigns.campaigns.size() > 0) {
@@ -47,7 +47,7 @@ public abstract class CampaignLoader extends ResponseHandler {
                             RewardDisplay.handleLoadFailed(loader.owner, "Exception after load success");
                             RewardDisplay.finishLoad(loader.owner);
                         }
-                        onCampaignsLoaded(campaigns.campaigns.size());
+                        reportAdCount(campaigns.campaigns.size());
                         loadSuccess = true;
                     }
                 }
@@ -61,11 +61,11 @@ public abstract class CampaignLoader extends ResponseHandler {
             case 1: {
                 int status = jsonObject.optInt("status");
                 if (1 == status) {
-                    setLoadTime(System.currentTimeMillis());
+                    setResponseTime(System.currentTimeMillis());
                     CampaignSet campaigns =
                             CampaignSet.parse(jsonObject.optJSONObject("data"), unitId);
                     if (campaigns != null && campaigns.offers != null && campaigns.offers.size() > 0) {
-                        onCampaignsLoaded(campaigns.offers.size());
+                        reportAdCount(campaigns.offers.size());
                         loadSuccess = true;
                     }
                 }
@@ -79,7 +79,7 @@ public abstract class CampaignLoader extends ResponseHandler {
 
     @Override
     public final void onError(String response) {
-        JoinString.concat("errorCode = ", response);
+        StringConcat.concat("errorCode = ", response);
         boolean debug = DebugFlags.DEBUG;
         // Transport errors always use code 0, with the raw response as the message.
         onLoadFailed(0, response);

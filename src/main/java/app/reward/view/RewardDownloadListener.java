@@ -2,11 +2,11 @@ package app.reward.view;
 
 import android.text.TextUtils;
 
-import app.core.util.AdUtils;
-import app.core.util.DebugFlags;
+import com.lib.ads.base.util.AdUtils;
+import lib.ads.sdk.base.utils.DebugFlags;
 import app.download.DownloadCallback;
 
-import shared.text.JoinString;
+import common.text.StringConcat;
 
 import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;
 
@@ -21,7 +21,7 @@ public final class RewardDownloadListener implements DownloadCallback {
 
     @Override
     public final void onDownloadProgress(File path, String md5, int progress) {
-        JoinString.concatNumber("reward------", progress);
+        StringConcat.concatNumber("reward------", progress);
         boolean debug = DebugFlags.DEBUG;
         try {
             // Only a progress of exactly 100 hands the file contents on. Intermediate values are

@@ -1,6 +1,6 @@
 package app.reward.view;
 
-import app.core.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import app.media.volume.VolumeMonitor;
 
 import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;

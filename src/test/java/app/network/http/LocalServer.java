@@ -18,6 +18,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * An HTTP server on 127.0.0.1 for the ad SDK's tests: each path answers what the test put for it
@@ -75,6 +76,16 @@ public final class LocalServer {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until {@code done} holds, waiting up to 10 s; whether it holds. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
     }
 
     public void stop() {

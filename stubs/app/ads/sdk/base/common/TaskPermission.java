@@ -15,7 +15,7 @@ public class TaskPermission {
     public static String baseDir;
     /** Root of the wall's images. */
     public static String resourceRoot;
-    /** Where reward-video end reports go. */
+    /** Where reward-video end reports and the video feed's reports go. */
     public static String endpoint;
     /** Where the wall's event reports go. */
     public static String DEFAULT;

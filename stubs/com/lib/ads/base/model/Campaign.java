@@ -5,9 +5,14 @@ package com.lib.ads.base.model;
 
 import com.lib.ads.api.CampaignRecord;
 
+import java.util.List;
+
 /**
  * A campaign that the ad server answered, under every name the SDK's files give it (also app.sdk.entity
- * and app.sdk.core.base.entity Campaign): its ids, links, source, tab and the MD5 of its video.
+ * and app.sdk.core.base.entity Campaign): its ids, links, source, tab and the MD5 of its video. As a feed
+ * or video-feed ad (also named lib.ads.sdk.base.entity.Campaign) it also carries the frame and keyword it
+ * was loaded for, its app, its kind (adType 99 is never shown), its image, video and tracking links, and
+ * the countdown second (showAfter) at which a video counts as shown.
  */
 public class Campaign extends CampaignRecord {
     public String requestId;
@@ -18,6 +23,22 @@ public class Campaign extends CampaignRecord {
     public int sourceType;
     public int tabId;
     public int creativeType;
+    public String frameId;
+    public String keyword;
+    public boolean hasKeyword;
+    public String packageName;
+    public String exchangeUrl;
+    public String imageUrl;
+    public String videoUrl;
+    public int adType;
+    public int showMode;
+    public int source;
+    public String impressionUrl;
+    public String videoId;
+    public String appName;
+    public int showAfter;
+    public List<String> progressUrls;
+    public String trackingId;
 
     public String getRequestIdNotice() {
         return requestIdNotice;
@@ -25,5 +46,13 @@ public class Campaign extends CampaignRecord {
 
     public String getMd5() {
         return md5;
+    }
+
+    public List<String> getProgressUrls() {
+        return progressUrls;
+    }
+
+    public String getTrackingId() {
+        return trackingId;
     }
 }

@@ -5,12 +5,27 @@ package com.lib.ads.base.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.lib.ads.base.model.Campaign;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import lib.ads.sdk.base.utils.DebugFlags;
 
 /**
  * Helpers the SDK runs over campaigns (also named app.ads.sdk.base.utils, app.sdk.utils, app.core.util and
  * com.lib.ads.core.util AdUtils in the SDK's files).
  */
 public class AdUtils {
+    /** Packages whose campaigns may be shown though their app is not installed; a run or test fills it. */
+    public static final Set<String> whitelist = new HashSet<>();
 
     /**
      * Whether the phone has the app with this package.
@@ -21,6 +36,45 @@ public class AdUtils {
             return true;
         } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             return false;
+        }
+    }
+
+    public static boolean isNotInstalled(Context context, String packageName) {
+        return !isInstalled(context, packageName);
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /**
+     * Writes each campaign's id and package to the log when the debug switch is on.
+     */
+    public static void printCampaigns(List<Campaign> campaigns) {
+        for (Campaign campaign : campaigns) {
+            DebugFlags.d("AdUtils", campaign.id + " " + campaign.packageName);
+        }
+    }
+
+    /**
+     * Whether the campaign's click link is an https one.
+     */
+    public static boolean isSecure(Campaign campaign) {
+        return campaign.clickUrl != null && campaign.clickUrl.startsWith("https://");
+    }
+
+    public static boolean isWhitelisted(Campaign campaign) {
+        return whitelist.contains(campaign.packageName);
+    }
+
+    /**
+     * The file's text as UTF-8, or null when it can't be read.
+     */
+    public static String readFile(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

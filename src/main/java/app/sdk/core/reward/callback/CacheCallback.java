@@ -1,7 +1,7 @@
 package app.sdk.core.reward.callback;
 
 import app.sdk.core.base.net.http.callback.JsonResponseHandler;
-import app.sdk.core.base.utils.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import app.sdk.core.reward.setting.RewardSettingManager;
 
 import org.json.JSONException;

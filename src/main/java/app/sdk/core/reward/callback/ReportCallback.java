@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.sdk.controller.AdManager;
 import app.sdk.core.base.net.http.callback.JsonResponseHandler;
-import app.sdk.core.offer.loader.AdHandle;
+import lib.ads.app.reward.handler.AdHandle;
 import app.sdk.core.offer.loader.ReportResultHandler;
 import app.sdk.core.reward.setting.RewardSettingManager;
 

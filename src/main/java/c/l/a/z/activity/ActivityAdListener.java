@@ -1,8 +1,8 @@
 package c.l.a.z.activity;
 
 import lib.ads.sdk.offer.AdLoadListener;
-import lib.ads.sdk.offer.CampaignRecord;
-import lib.ads.sdk.offer.OfferItem;
+import com.lib.ads.api.CampaignRecord;
+import com.lib.ads.api.OfferItem;
 
 import com.mintegral.msdk.videofeeds.vfplayer.VideoFeedsActivity;
 

@@ -1,6 +1,6 @@
 package c.l.a.z.activity;
 
-import lib.ads.sdk.task.BaseTask;
+import app.common.BaseTask;
 
 import com.mintegral.msdk.videofeeds.vfplayer.VideoFeedsActivity;
 

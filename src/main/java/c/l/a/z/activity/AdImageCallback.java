@@ -9,7 +9,7 @@ import lib.ads.sdk.base.data.EventSender;
 import lib.ads.sdk.base.entity.EventData;
 import lib.ads.sdk.base.net.image.ImageLoadListener;
 import lib.ads.sdk.base.utils.DebugFlags;
-import lib.ads.sdk.base.utils.DeviceIdHelper;
+import app.core.util.DeviceIdHelper;
 
 import com.mintegral.msdk.videofeeds.vfplayer.VideoFeedsPlayerView;
 

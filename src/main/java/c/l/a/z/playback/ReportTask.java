@@ -2,7 +2,7 @@ package c.l.a.z.playback;
 
 import lib.ads.sdk.base.data.ActivityHolder;
 import lib.ads.sdk.base.data.ReportSender;
-import lib.ads.sdk.base.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 import lib.ads.sdk.base.utils.DebugFlags;
 
 /**

@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import app.sdk.controller.AdManager;
 import app.sdk.controller.SDKController;
 import lib.ads.sdk.base.data.EventSender;
-import lib.ads.sdk.base.entity.Campaign;
+import com.lib.ads.base.model.Campaign;
 import lib.ads.sdk.base.entity.EventData;
-import lib.ads.sdk.base.net.params.DeviceParams;
+import app.core.network.request.DeviceParams;
 import lib.ads.sdk.base.net.stats.StatsReporter;
 import lib.ads.sdk.base.utils.DebugFlags;
-import lib.ads.sdk.base.utils.DeviceIdHelper;
-import lib.ads.sdk.config.AdConfigStore;
+import app.core.util.DeviceIdHelper;
+import com.lib.ads.config.AdConfigStore;
 import lib.ads.sdk.config.UnitConfig;
 import lib.ads.sdk.feeds.report.PlayStateReporter;
 import lib.ads.sdk.feeds.state.PlaybackState;
 import lib.ads.sdk.player.VideoPlayListener;
-import lib.ads.sdk.tracking.TrackingUtils;
+import app.ads.sdk.request.AdReporter;
 import lib.ads.sdk.video.VideoProgressCache;
 import lib.ads.sdk.videofeeds.cache.VideoCache;
 import lib.common.util.core.KeyHasher;
@@ -66,7 +66,7 @@ public class VideoPlaybackListener
         {
             if(campaign != null && !TextUtils.isEmpty(campaign.impressionUrl))
             {
-                TrackingUtils.sendUrl(context, campaign, unitId, campaign.impressionUrl, false, true);
+                AdReporter.open(context, campaign, unitId, campaign.impressionUrl, false, true);
                 StatsReporter.reportEvent(unitId, ad, "videofeeds");
             }
             if(campaign != null)
@@ -90,7 +90,7 @@ public class VideoPlaybackListener
             if(campaign != null && !TextUtils.isEmpty(campaign.videoUrl) && VideoCache.loadTimes != null)
             {
                 VideoCache.loadTimes.put(campaign.videoUrl, Long.valueOf(System.currentTimeMillis()));
-                TrackingUtils.sendUrl(context, campaign, unitId, campaign.videoUrl, false, true);
+                AdReporter.open(context, campaign, unitId, campaign.videoUrl, false, true);
             }
         }
         catch(Exception exception)
@@ -225,7 +225,7 @@ public class VideoPlaybackListener
                                 String trackingUrl = entry.getValue();
                                 if(timeCountDown == integer.intValue() && reporter != null && !TextUtils.isEmpty(trackingUrl))
                                 {
-                                    TrackingUtils.sendUrl(context, ad, unitId, trackingUrl, false, false);
+                                    AdReporter.open(context, ad, unitId, trackingUrl, false, false);
                                     // Removal must go through the iterator while looping, since
                                     // Map.remove here would throw ConcurrentModificationException.
                                     iterator.remove();
@@ -238,7 +238,7 @@ public class VideoPlaybackListener
                             for(String s : ad.getProgressUrls())
                             {
                                 if(reporter != null && !TextUtils.isEmpty(s))
-                                    TrackingUtils.sendUrl(context, ad, unitId, s, false, true);
+                                    AdReporter.open(context, ad, unitId, s, false, true);
                             }
                             progressUrlsSent = true;
                         }

@@ -3,20 +3,20 @@ package com.lib.ads.feed.loader.response;
 import android.text.TextUtils;
 
 import com.lib.ads.api.AdEventListener;
-import com.lib.ads.api.AdLoadListener;
+import lib.ads.sdk.offer.AdLoadListener;
 import com.lib.ads.api.CampaignRecord;
 import com.lib.ads.api.OfferItem;
 import app.sdk.controller.AdManager;
-import com.lib.ads.base.db.ActivityHolder;
+import lib.ads.sdk.base.data.ActivityHolder;
 import com.lib.ads.base.db.CreativeDao;
-import com.lib.ads.base.model.AdRecord;
+import com.lib.ads.core.model.AdRecord;
 import com.lib.ads.base.model.Campaign;
 import com.lib.ads.base.model.CampaignSet;
 import com.lib.ads.base.model.CreativeRecord;
 import com.lib.ads.base.model.ViewTypeCount;
 import com.lib.ads.base.net.http.callback.RequestCallback;
 import com.lib.ads.base.util.AdUtils;
-import com.lib.ads.base.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import com.lib.ads.feed.cache.CacheRegistry;
 import com.lib.ads.feed.cache.FrameCache;
 import com.lib.ads.feed.request.AdRequest;
@@ -59,7 +59,7 @@ public abstract class ResponseHandler extends RequestCallback {
                 if (result != null && result.campaigns != null && result.campaigns.size() > 0) {
                     AdRequest.LoadCallback callback = (AdRequest.LoadCallback) this;
                     AdRequest.markResponded(callback.request);
-                    CreativeDao appDB = CreativeDao.getInstance(ActivityHolder.get(AdRequest.getContext(callback.request)));
+                    CreativeDao appDB = CreativeDao.getInstance(ActivityHolder.getInstance(AdRequest.getContext(callback.request)));
                     // Old creative rows are cleaned up before this response inserts new ones.
                     appDB.cleanUp();
 
@@ -115,9 +115,9 @@ public abstract class ResponseHandler extends RequestCallback {
                             boolean isNotInstalled = false;
                             isNotInstalled = AdUtils.isNotInstalled(AdRequest.getContext(callback.request), result.campaigns.get(i).packageName);
                             // 新增一条广告记录
-                            if (isNotInstalled && AdManager.pendingRecords != null) {
+                            if (isNotInstalled && AdManager.records != null) {
                                 AdRecord adRecord = new AdRecord(result.campaigns.get(i).id, result.campaigns.get(i).packageName);
-                                AdManager.pendingRecords.add(adRecord);
+                                AdManager.records.add(adRecord);
                                 isUpdate = true;
                             }
 
@@ -169,7 +169,7 @@ public abstract class ResponseHandler extends RequestCallback {
                          * 更新未安装标记
                          * */
                         if (isUpdate) {
-                            AdManager.getInstance().save();
+                            AdManager.getInstance().saveRecords();
                         }
 
                         /**
@@ -324,7 +324,7 @@ public abstract class ResponseHandler extends RequestCallback {
                                 if (loadListener != null) {
                                     // All frames are delivered in one call. Without a loadListener
                                     // the offers are dropped.
-                                    loadListener.onLoaded(offerItem);
+                                    loadListener.onOffersLoaded(offerItem);
                                 }
                             }
                         }
