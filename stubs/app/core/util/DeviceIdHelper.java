@@ -16,18 +16,34 @@ import com.android.optimize.framework.HSApplication;
 
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Random;
 import java.util.TimeZone;
 import java.util.UUID;
 
 /**
  * Facts about the device that the SDK sends with its requests (also named app.sdk.utils and
- * app.sdk.core.base.utils DeviceIdHelper in the SDK's files).
+ * app.sdk.core.base.utils and lib.ads.sdk.base.utils DeviceIdHelper in the SDK's files).
  */
 public class DeviceIdHelper {
     /** The mobile network's country code (the first three digits of the operator), empty without one. */
     public static String mcc = networkOperator(HSApplication.context, 0, 3);
     /** The mobile network's own code (the operator's digits after the country), empty without one. */
     public static String mnc = networkOperator(HSApplication.context, 3, 6);
+    static final int SESSION_ID = new Random().nextInt(Integer.MAX_VALUE);
+
+    /**
+     * A number for this run of the app.
+     */
+    public static int getSessionId() {
+        return SESSION_ID;
+    }
+
+    /**
+     * The device's Android id; the session is not part of it.
+     */
+    public static String getDeviceUid(Context context, int sessionId) {
+        return getAndroidId(context);
+    }
 
     /**
      * A new id for a request.

@@ -56,7 +56,7 @@ public final class TabListTask extends AdRequestCallback {
                 Campaign ad = campaigns.get(i);
                 if (ad != null) {
                     boolean flag = AdUtils.isInstalled(TabListFragment.e(fragment), ad.packageName);
-                    if (ad.type == 99 || (ad.showType != 1 && flag && !AdUtils.isTypeAllowed(ad) && !AdUtils.isEligible(ad))) {
+                    if (ad.adType == 99 || (ad.showMode != 1 && flag && !AdUtils.isTypeAllowed(ad) && !AdUtils.isEligible(ad))) {
                         continue;
                     }
                     reserved = ad;

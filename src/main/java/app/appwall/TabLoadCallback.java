@@ -103,8 +103,8 @@ public final class TabLoadCallback extends AdRequestCallback {
                     // installed app with showType other than 1 stays only if an AdUtils check
                     // passes. Example: with limit 3 and 5 eligible campaigns, the first 3 are
                     // kept.
-                    if (campaignList.size() < limitNum && ad.type != 99
-                            && (ad.showType == 1 || !flag
+                    if (campaignList.size() < limitNum && ad.adType != 99
+                            && (ad.showMode == 1 || !flag
                             || AdUtils.isTypeAllowed(ad) || AdUtils.isEligible(ad))) {
                         campaignList.add(ad);
                     }

@@ -133,7 +133,7 @@ public class AppWallTest {
     Campaign campaign(String id, int type, String pkg) {
         Campaign campaign = new Campaign();
         campaign.id = id;
-        campaign.type = type;
+        campaign.adType = type;
         campaign.packageName = pkg;
         campaign.impressionUrl = server.url("/imp?c=" + id);
         campaign.url = "http://127.0.0.1/click/" + id;

@@ -6,9 +6,19 @@ package com.lib.ads.api;
 import java.io.Serializable;
 
 /**
- * What every record of a campaign carries: its id and its link.
+ * What every record of a campaign carries: its id, its link, and who hears that it was shown or clicked.
  */
 public class CampaignRecord implements Serializable {
     public String id;
     public String url;
+    public transient AdEventListener clickListener;
+    public transient AdEventListener showListener;
+
+    public void setClickListener(AdEventListener listener) {
+        clickListener = listener;
+    }
+
+    public void setShowListener(AdEventListener listener) {
+        showListener = listener;
+    }
 }

@@ -5,12 +5,16 @@ package com.lib.ads.base.model;
 
 import com.lib.ads.api.CampaignRecord;
 
+import java.util.List;
+
 /**
  * A campaign that the ad server answered, under every name the SDK's files give it (also app.sdk.entity
  * and app.sdk.core.base.entity Campaign, app.core.entity.Campaign, app.ads.sdk.base.entity.Campaign): its ids,
  * links, source, tab, the MD5 of its video, whether its click is reported, and the app it offers as a wall row
- * shows it (package, icon, title, description, status, rating); {@code type} 99 and {@code showType} tell the
- * wall which campaigns it may list.
+ * shows it (package, icon, title, description, status, rating); {@code adType} 99 and {@code showMode} tell
+ * the wall and the feed which campaigns they may list. As a feed or video-feed ad (also named lib.ads.sdk.base.entity.Campaign) it also carries the frame and keyword it
+ * was loaded for, its app, its kind (adType 99 is never shown), its image, video and tracking links, and
+ * the countdown second (showAfter) at which a video counts as shown.
  */
 public class Campaign extends CampaignRecord {
     public String requestId;
@@ -18,7 +22,6 @@ public class Campaign extends CampaignRecord {
     public String clickUrl;
     public String noticeUrl;
     public String md5;
-    public int sourceType;
     public int tabId;
     public int creativeType;
     /** 1 when the click tracking reports this campaign's redirect chain. */
@@ -26,13 +29,25 @@ public class Campaign extends CampaignRecord {
     public String packageName;
     public String impressionUrl;
     public String setId;
-    public int type;
-    public int showType;
     public String iconUrl;
     public String title;
     public String description;
     public String status;
     public Double rating;
+    public String frameId;
+    public String keyword;
+    public boolean hasKeyword;
+    public String exchangeUrl;
+    public String imageUrl;
+    public String videoUrl;
+    public int adType;
+    public int showMode;
+    public int source;
+    public String videoId;
+    public String appName;
+    public int showAfter;
+    public List<String> progressUrls;
+    public String trackingId;
 
     public String getRequestIdNotice() {
         return requestIdNotice;
@@ -40,5 +55,13 @@ public class Campaign extends CampaignRecord {
 
     public String getMd5() {
         return md5;
+    }
+
+    public List<String> getProgressUrls() {
+        return progressUrls;
+    }
+
+    public String getTrackingId() {
+        return trackingId;
     }
 }

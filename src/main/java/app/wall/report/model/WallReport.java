@@ -31,7 +31,7 @@ public final class WallReport implements WallJsonable {
         wallItem.layerId = layerId;
         wallItem.unitId = unitId;
         wallItem.id = camp.id;
-        wallItem.adSource = camp.sourceType;
+        wallItem.adSource = camp.source;
         wallItem.cellId = cellId;
         wallItem.requestIdNotice = camp.getRequestIdNotice();
         this.items.add(wallItem);
