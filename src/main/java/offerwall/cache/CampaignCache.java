@@ -3,10 +3,10 @@ package offerwall.cache;
 import android.text.TextUtils;
 
 import app.sdk.controller.AdManager;
-import app.ads.sdk.base.model.Campaign;
-import app.ads.sdk.base.storage.ActivityHolder;
+import com.lib.ads.base.model.Campaign;
+import lib.ads.sdk.base.data.ActivityHolder;
 import app.ads.sdk.base.storage.CampaignStorage;
-import app.ads.sdk.base.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public class CampaignCache {
         try {
             AdManager adManager = AdManager.getInstance();
             if (adManager.context != null) {
-                this.storage = CampaignStorage.create(ActivityHolder.of(adManager.context));
+                this.storage = CampaignStorage.create(ActivityHolder.getInstance(adManager.context));
             } else if (DebugFlags.DEBUG) {
             }
         } catch (Exception e) {

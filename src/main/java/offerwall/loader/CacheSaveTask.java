@@ -1,6 +1,6 @@
 package offerwall.loader;
 
-import app.ads.sdk.base.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import offerwall.cache.CampaignCache;
 
 import java.util.List;

@@ -5,14 +5,15 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import app.authority.listener.AuthorityCallback;
-import app.ads.sdk.authority.presenter.BasePresenter;
+import lib.ads.app.jscommon.webview.BasePresenter;
 import app.ads.sdk.authority.presenter.JsBridge;
-import app.ads.sdk.base.model.Campaign;
-import app.ads.sdk.base.util.DebugFlags;
+import com.lib.ads.base.model.Campaign;
+import lib.ads.sdk.base.utils.DebugFlags;
 import offerwall.cache.CampaignCache;
 
 import com.mintegral.msdk.offerwall.view.MTGOfferWallActivity;
 import com.mintegral.msdk.offerwall.view.MTGOfferWallRewardVideoActivity;
+import com.mintegral.msdk.mtgjscommon.windvane.WindVaneWebView;
 
 import java.util.List;
 
@@ -30,6 +31,15 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
     public static Object sharedContext;
     
     public Object view;
+
+    /**
+     * Keeps the page's web view, which every reply goes to.
+     */
+    @Override
+    public void initialize(Context context, WindVaneWebView webView) {
+        super.initialize(context, webView);
+        this.view = webView;
+    }
 
     @Override
     public void onStarted() {

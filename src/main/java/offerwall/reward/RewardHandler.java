@@ -3,7 +3,7 @@ package offerwall.reward;
 import android.os.Handler;
 import android.os.Message;
 
-import app.ads.sdk.base.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +38,8 @@ public final class RewardHandler {
         
         public final void onReady() {
             try {
-                if (RewardHandler.getHandler() != null) {
-                    RewardHandler.getHandler().sendEmptyMessage(6);
+                if (RewardHandler.getHandler(RewardHandler.this) != null) {
+                    RewardHandler.getHandler(RewardHandler.this).sendEmptyMessage(6);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,7 +49,7 @@ public final class RewardHandler {
         
         public final void onReward(String str, int i) {
             try {
-                String userId = RewardHandler.getUserId();
+                String userId = RewardHandler.getUserId(RewardHandler.this);
                 String str2 = "rewardName:" + str + " rewardAmount:" + i;
                 if (DebugFlags.DEBUG) {
                 }
@@ -59,8 +59,8 @@ public final class RewardHandler {
                 message.what = 7;
                 message.arg1 = i;
                 message.obj = str;
-                if (RewardHandler.getHandler() != null) {
-                    RewardHandler.getHandler().sendMessage(message);
+                if (RewardHandler.getHandler(RewardHandler.this) != null) {
+                    RewardHandler.getHandler(RewardHandler.this).sendMessage(message);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -70,18 +70,17 @@ public final class RewardHandler {
         
         public final void onFailure(String str) {
             try {
-                RewardHandler.dispatchReward(null, str);
+                RewardHandler.dispatchReward(RewardHandler.this, str);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
-            throw null;
         }
 
         
         public final void onDismiss() {
             try {
-                RewardHandler.sendDismissMessage();
+                RewardHandler.sendDismissMessage(RewardHandler.this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -89,24 +88,25 @@ public final class RewardHandler {
     }
 
     
-    // Reads through a null reference, so it always throws NullPointerException.
-    public static String getUserId() {
-        return ((RewardHandler) null).userId;
+    public static String getUserId(RewardHandler _this) {
+        return _this.userId;
     }
 
     
+    /**
+     * A failure has no message code of its own, so nothing is sent.
+     */
     public static void dispatchReward(RewardHandler _this, String message) {
-        throw null;
     }
 
     
-    public static Handler getHandler() {
-        return ((RewardHandler) null).handler;
+    public static Handler getHandler(RewardHandler _this) {
+        return _this.handler;
     }
 
     
-    public static void sendDismissMessage() {
-        Handler handler = ((RewardHandler) null).handler;
+    public static void sendDismissMessage(RewardHandler _this) {
+        Handler handler = _this.handler;
         if (handler != null) {
             handler.sendEmptyMessage(3);
         }

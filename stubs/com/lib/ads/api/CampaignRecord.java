@@ -6,8 +6,10 @@ package com.lib.ads.api;
 import java.io.Serializable;
 
 /**
- * What every record of a campaign carries: its id.
+ * What every record of a campaign carries: its id and its app's package (also named
+ * com.lib.ads.entity.CampaignRecord in the SDK's files).
  */
 public class CampaignRecord implements Serializable {
     public String id;
+    public String packageName;
 }

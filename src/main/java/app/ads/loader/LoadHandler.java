@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.lib.ads.core.util.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 
 /**
  * Runs on the given looper, so loader callbacks fire on that thread. Message codes are listed

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.sdk.controller.AdManager;
 import com.lib.ads.core.model.AdRecord;
-import com.lib.ads.core.model.Campaign;
-import com.lib.ads.core.util.AdUtils;
-import com.lib.ads.core.util.DebugFlags;
-import com.lib.ads.entity.CampaignRecord;
+import com.lib.ads.base.model.Campaign;
+import com.lib.ads.base.util.AdUtils;
+import lib.ads.sdk.base.utils.DebugFlags;
+import com.lib.ads.api.CampaignRecord;
 import offerwall.cache.CampaignCache;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
-import lib.ads.app.common.tools.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import lib.ads.app.jscommon.webview.WebViewListener;
 
 public class NoOpAuthorityListener implements WebViewListener {

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
 import lib.base.config.keys.KeyHasher;
-import lib.ads.app.SdkDebug;
+import app.ads.sdk.SdkDebug;
 import lib.ads.app.common.controller.authority.AuthorityChecker;
 import lib.ads.app.common.controller.authority.AuthorityInfo;
 import lib.ads.app.common.data.store.AuthorityData;

@@ -4,7 +4,7 @@ import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
-import lib.ads.app.common.tools.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import lib.ads.app.common.controller.authority.AuthorityChecker;
 import lib.ads.app.jscommon.webview.WebViewListener;
 
@@ -27,7 +27,6 @@ public final class AuthorityWebClient implements WebViewListener {
 		if (activity.d.indexOfChild(activity.e) == -1)
 			activity.d.addView(activity.e, activity.f);
 		AuthorityChecker.getInstance();
-		throw null;
 	}
 
 	@Override
@@ -53,7 +52,6 @@ public final class AuthorityWebClient implements WebViewListener {
 		if (activity.d.indexOfChild(activity.e) == -1)
 			activity.d.addView(activity.e, activity.f);
 		AuthorityChecker.getInstance();
-		throw null;
 	}
 
 	@Override
@@ -66,6 +64,5 @@ public final class AuthorityWebClient implements WebViewListener {
 		// swap the views later.
 		activity.g.removeCallbacks(MTGAuthorityActivity.b(activity));
 		AuthorityChecker.getInstance();
-		throw null;
 	}
 }

@@ -2,7 +2,7 @@ package app.banner.bridge;
 
 import android.content.Context;
 
-import lib.ads.app.common.tools.DebugFlags;
+import lib.ads.sdk.base.utils.DebugFlags;
 import lib.ads.app.jscommon.webview.BasePresenter;
 
 import com.mintegral.msdk.mtgjscommon.windvane.WindVaneWebView;

@@ -6,8 +6,8 @@ package lib.ads.sdk.base.data;
 import android.content.Context;
 
 /**
- * The app context that the SDK's stores open their data with (also named app.sdk.storage and c.l.a.d.b
- * ActivityHolder in the SDK's files).
+ * The app context that the SDK's stores open their data with (also named app.sdk.storage, app.ads.sdk.base.storage
+ * and c.l.a.d.b ActivityHolder in the SDK's files).
  */
 public class ActivityHolder {
     public final Context context;

@@ -20,6 +20,9 @@ import java.util.Iterator;
 public class AuthorityChecker {
     private static AuthorityChecker instance;
 
+    /** The consent status the SDK was given; none here until set. */
+    public AuthorityInfo authorityInfo;
+
     public static synchronized AuthorityChecker getInstance() {
         if (instance == null) {
             instance = new AuthorityChecker();
@@ -48,7 +51,7 @@ public class AuthorityChecker {
         }
     }
 
-    static SharedPreferences prefs() {
+    public static SharedPreferences prefs() {
         return HSApplication.context.getSharedPreferences("authority", Context.MODE_PRIVATE);
     }
 }
