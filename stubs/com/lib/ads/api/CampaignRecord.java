@@ -6,11 +6,13 @@ package com.lib.ads.api;
 import java.io.Serializable;
 
 /**
- * What every record of a campaign carries: its id, its link, and who hears that it was shown or clicked.
+ * What every record of a campaign carries: its id, its link, its app's package, and who hears that it was
+ * shown or clicked (also named com.lib.ads.entity.CampaignRecord in the SDK's files).
  */
 public class CampaignRecord implements Serializable {
     public String id;
     public String url;
+    public String packageName;
     public transient AdEventListener clickListener;
     public transient AdEventListener showListener;
 
