@@ -13,8 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 
-import app.network.http.HttpRequest2;
 import app.rover.RoverRecordSink;
+import app.util.CommonUtils;
 
 /**
  * A campaign request of the SDK (also named app.ads.sdk.request.AdRequester in the SDK's files); it follows
@@ -40,7 +40,7 @@ public class AdRequester {
      */
     public void request(String type, String unitId, Campaign campaign, RequestListener listener, RoverRecordSink sink) {
         int recordType = Integer.parseInt(type);
-        HttpRequest2.EXECUTOR.execute(() -> {
+        CommonUtils.getExecutor().execute(() -> {
             String url = campaign.clickUrl;
             String last = url;
             Exception failure = null;

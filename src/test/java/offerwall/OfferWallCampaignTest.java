@@ -2,6 +2,7 @@ package offerwall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,14 +78,6 @@ public class OfferWallCampaignTest {
         return loader;
     }
 
-    /** Runs the main looper until the listener has heard something, up to 5 s. */
-    void awaitHeard() throws InterruptedException {
-        for (int i = 0; i < 250 && heard.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     static List<String> ids(List<Campaign> campaigns) {
         List<String> ids = new ArrayList<>();
         for (Campaign campaign : campaigns) {
@@ -95,8 +88,8 @@ public class OfferWallCampaignTest {
 
     @Test
     public void fetchedIdsLoadTheUnitsCampaignsIntoTheCache() throws Exception {
-        server.answer("/offerwall/campaigns", 200, "{\"campaigns\":[{\"id\":\"c1\",\"package_name\":\"com.example.game\"},"
-                + "{\"id\":\"c2\",\"package_name\":\"com.example.chat\"}]}");
+        server.answer("/offerwall/campaigns", 200, "{\"campaigns\":[{\"id\":\"c1\",\"packageName\":\"com.example.game\"},"
+                + "{\"id\":\"c2\",\"packageName\":\"com.example.chat\"}]}");
         PackageInfo chat = new PackageInfo();
         chat.packageName = "com.example.chat";
         shadowOf(app.getPackageManager()).installPackage(chat);
@@ -105,7 +98,7 @@ public class OfferWallCampaignTest {
 
         loader.handler.sendEmptyMessage(1);
         LocalServer.Received request = server.take();
-        awaitHeard();
+        assertTrue(LocalServer.await(() -> !heard.isEmpty()));
 
         assertEquals("unit_id=wall-u1&ttc_ids=11%2C12", request.query);
         assertEquals(List.of("loaded"), heard);
@@ -122,7 +115,7 @@ public class OfferWallCampaignTest {
 
         loader("wall-u2").handler.sendEmptyMessage(2);
         LocalServer.Received request = server.take();
-        awaitHeard();
+        assertTrue(LocalServer.await(() -> !heard.isEmpty()));
 
         assertEquals("unit_id=wall-u2", request.query);
         assertEquals(List.of("failed: no ads available"), heard);
@@ -156,12 +149,8 @@ public class OfferWallCampaignTest {
         assertEquals(2, list.length());
         assertEquals("c3", list.getJSONObject(0).getString("id"));
         assertEquals("com.example.c4", list.getJSONObject(1).getString("package_name"));
-        List<String> saved = null;
-        for (int i = 0; i < 250 && saved == null; i++) {
-            Thread.sleep(20);
-            saved = CampaignCache.getInstance().getCampaignKeys("wall-u3");
-        }
-        assertEquals(List.of("c3", "c4"), saved);
+        assertTrue(LocalServer.await(() -> CampaignCache.getInstance().getCampaignKeys("wall-u3") != null));
+        assertEquals(List.of("c3", "c4"), CampaignCache.getInstance().getCampaignKeys("wall-u3"));
     }
 
     @Test

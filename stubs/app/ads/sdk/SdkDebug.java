@@ -8,7 +8,7 @@ package app.ads.sdk;
  * project's files).
  */
 public class SdkDebug {
-    /** Whether the SDK runs in its debug mode; off. */
+    /** Whether the SDK writes its debug output; off. */
     public static boolean enabled;
     /** The address of the consent page; none is known here, a run or test sets it. */
     public static String authorityUrl;

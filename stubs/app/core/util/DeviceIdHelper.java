@@ -103,14 +103,6 @@ public class DeviceIdHelper {
         return info == null ? 0 : info.versionCode;
     }
 
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     /** Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2). */
     public static int getOrientation(Context context) {
         return context.getResources().getConfiguration().orientation;

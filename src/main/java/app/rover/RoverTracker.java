@@ -136,7 +136,7 @@ public final class RoverTracker {
         stringBuffer.append(URLEncoder.encode(String.valueOf(DeviceIdHelper.getAppVersionCode(deviceParams.context))));
         stringBuffer.append("&");
         stringBuffer.append("screen_size=");
-        stringBuffer.append(URLEncoder.encode(DeviceIdHelper.getScreenWidth(deviceParams.context) + "x" + DeviceIdHelper.getScreenHeight(deviceParams.context)));
+        stringBuffer.append(URLEncoder.encode(CommonUtils.getScreenWidth(deviceParams.context) + "x" + CommonUtils.getScreenHeight(deviceParams.context)));
         stringBuffer.append("&");
         stringBuffer.append("orientation=");
         stringBuffer.append(URLEncoder.encode(new StringBuilder().append(DeviceIdHelper.getOrientation(deviceParams.context)).toString()));

@@ -897,7 +897,7 @@ public class CommonUtils {
                 requester.a.execute(request);
             }
         } catch (Throwable e) {
-            if (c.l.a.a_2.a) {
+            if (SdkDebug.enabled) {
                 e.printStackTrace();
             }
         }
@@ -1405,7 +1405,7 @@ public class CommonUtils {
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
             return isBm;
         } catch (Exception e) {
-            if (c.l.a.a_2.a) {
+            if (SdkDebug.enabled) {
                 e.printStackTrace();
             }
             return null;
@@ -1417,7 +1417,7 @@ public class CommonUtils {
                     baos.close();
                 }
             } catch (Exception e) {
-                if (c.l.a.a_2.a) {
+                if (SdkDebug.enabled) {
                     e.printStackTrace();
                 }
             }

@@ -45,7 +45,7 @@ public class OfferWallScreenTest {
         wall.offerWallUrl = PAGE;
         wall.loadTimeoutRunnable = new LoadTimeoutRunnable(wall);
         wall.showContentRunnable = new ShowContentRunnable(wall);
-        wall.loadListener = new MTGOfferWallActivity.LoadListener() {
+        wall.loadListener = new AdLoader2.LoadListener() {
             @Override
             public void onLoaded() {
                 heard.add("loaded");

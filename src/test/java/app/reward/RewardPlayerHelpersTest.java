@@ -85,7 +85,7 @@ public class RewardPlayerHelpersTest {
         download.onDownloadProgress(page, "md5", 60);
         assertNull(act.endCardLoader.html);
         download.onDownloadProgress(page, "md5", 100);
-        assertEquals("<p>end</p>", act.endCardLoader.html);
+        assertEquals("<p>end</p>\n", act.endCardLoader.html);
         assertTrue(act.endCardLoader.noLink);
         download.onDownloadError(new Exception("disk full"));
         assertEquals("disk full", act.endCardLoader.error);

@@ -9,51 +9,47 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.network.http.HttpRequest2;
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import app.network.http.HttpRequest2;
+import app.network.http.HttpResponseCallback;
 
 /**
- * Fetches an image's bytes with a GET on a background thread, decodes them and tells the listener on the main
- * thread: the bitmap, or why there is none (a status other than 200, a failed connection, bytes that are no image).
+ * Fetches an image with a GET through {@link HttpRequest2}, decodes it and tells the listener on the main
+ * thread: the bitmap, or why there is none (a failed request, bytes that are no image).
  */
 public class ImageLoader {
-    private static final ImageLoader INSTANCE = new ImageLoader();
+    public final Context context;
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
 
     public static ImageLoader getInstance(Context context) {
-        return INSTANCE;
+        return new ImageLoader(context);
     }
 
     public void load(String url, ImageLoadListener listener) {
-        HttpRequest2.EXECUTOR.execute(() -> {
-            Bitmap bitmap = null;
-            String error = "not an image";
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                if (connection.getResponseCode() == 200) {
-                    try (InputStream in = connection.getInputStream()) {
-                        byte[] bytes = in.readAllBytes();
-                        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    }
-                } else {
-                    error = "http code " + connection.getResponseCode();
+        Handler main = new Handler(Looper.getMainLooper());
+        new HttpRequest2(context).get(url, null, new HttpResponseCallback() {
+            @Override
+            public Object parse(HttpEntity entity) {
+                try {
+                    return BitmapFactory.decodeStream(entity.getContent());
+                } catch (Exception e) {
+                    return null;
                 }
-                connection.disconnect();
-            } catch (Exception e) {
-                error = String.valueOf(e);
             }
-            deliver(listener, url, bitmap, error);
-        });
-    }
 
-    static void deliver(ImageLoadListener listener, String url, Bitmap bitmap, String error) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (bitmap != null) {
-                listener.onBitmapLoaded(bitmap, url);
-            } else {
-                listener.onLoadFailed(url, error);
+            @Override
+            public void onSuccess(Header[] headers, Object content) {
+                main.post(() -> listener.onBitmapLoaded((Bitmap) content, url));
+            }
+
+            @Override
+            public void onError(String message) {
+                main.post(() -> listener.onLoadFailed(url, message));
             }
         });
     }

@@ -3,16 +3,16 @@ package app.ads.loader;
 import app.sdk.network.http.handler.JsonResponseHandler;
 
 import com.lib.ads.base.model.Campaign;
+import com.lib.ads.base.model.CampaignSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads the offer-wall campaign server's answer, {"campaigns":[{"id":..,"package_name":..},..]}, and hands
- * the campaigns to a {@link LoadResultTask} on the loader's handler; a failed request fails the load.
+ * Reads the offer-wall campaign server's answer, {"campaigns":[{"id":..,"packageName":..},..]}, as
+ * {@link CampaignSet#parse} reads it, and hands the campaigns to a {@link LoadResultTask} on the loader's
+ * handler; a failed request fails the load.
  */
 public final class LoadCallback extends JsonResponseHandler {
     public final AdLoader2 loader;
@@ -23,15 +23,7 @@ public final class LoadCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(JSONObject response) {
-        List<Campaign> campaigns = new ArrayList<>();
-        JSONArray list = response.optJSONArray("campaigns");
-        for (int i = 0; list != null && i < list.length(); i++) {
-            JSONObject item = list.optJSONObject(i);
-            Campaign campaign = new Campaign();
-            campaign.id = item.optString("id");
-            campaign.packageName = item.optString("package_name");
-            campaigns.add(campaign);
-        }
+        List<Campaign> campaigns = CampaignSet.parse(response).campaigns;
         loader.handler.post(new LoadResultTask(loader, campaigns, campaigns));
     }
 

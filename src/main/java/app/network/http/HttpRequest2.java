@@ -8,18 +8,15 @@ import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.params.HttpConnectionParams;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import app.util.CommonUtils;
 
 /**
- * Sends a request through {@link CommonHttpRequest} on a background thread: {@link #get} puts the
- * parameters in the query, {@link #post} and {@link #send} in a form body. The handler hears the
- * request's steps on that thread.
+ * Sends a request through {@link CommonHttpRequest} on the SDK's pool ({@link CommonUtils#getExecutor()}):
+ * {@link #get} puts the parameters in the query, {@link #post} and {@link #send} in a form body. The handler
+ * hears the request's steps on that thread.
  */
 @SuppressWarnings("deprecation")
 public class HttpRequest2 {
-    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-
     public Context context;
     /** Connect and read timeout in milliseconds. */
     public int timeout = 15000;
@@ -53,6 +50,6 @@ public class HttpRequest2 {
         HttpConnectionParams.setSoTimeout(request.getParams(), timeout);
         CommonHttpRequest task = new CommonHttpRequest(context, request, handler, 1, timeout, 1, false);
         task.state = 2;
-        EXECUTOR.execute(task);
+        CommonUtils.getExecutor().execute(task);
     }
 }

@@ -2,18 +2,15 @@ package app.network.http;
 
 /**
  * Decides whether a failed request goes out again: it is tried once more after its first failure, then
- * its failure stands. It also keeps the request's socket timeout and backoff multiplier.
+ * its failure stands. The socket timeout and backoff multiplier it is made with change nothing here: the
+ * request itself carries its timeout.
  */
 public final class RetryPolicy {
     public static final int MAX_RETRIES = 1;
 
-    public int socketTimeout;
-    public int backoffMultiplier;
     public int retryCount;
 
     public RetryPolicy(int socketTimeout, int backoffMultiplier) {
-        this.socketTimeout = socketTimeout;
-        this.backoffMultiplier = backoffMultiplier;
     }
 
     public RetryDecision decide(Exception e) {

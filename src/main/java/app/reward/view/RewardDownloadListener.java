@@ -2,7 +2,7 @@ package app.reward.view;
 
 import android.text.TextUtils;
 
-import com.lib.ads.base.util.AdUtils;
+import app.util.CommonUtils;
 import lib.ads.sdk.base.utils.DebugFlags;
 import app.download.DownloadCallback;
 
@@ -27,7 +27,7 @@ public final class RewardDownloadListener implements DownloadCallback {
             // Only a progress of exactly 100 hands the file contents on. Intermediate values are
             // ignored.
             if (progress == 100) {
-                MTGRewardVideoActivity.j(this.activity).a(AdUtils.readFile(path), TextUtils.isEmpty(MTGRewardVideoActivity.b(this.activity).Na));
+                MTGRewardVideoActivity.j(this.activity).a(CommonUtils.readFileToString(path), TextUtils.isEmpty(MTGRewardVideoActivity.b(this.activity).Na));
             }
         } catch (Exception e) {
             e.printStackTrace();

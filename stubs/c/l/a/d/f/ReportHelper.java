@@ -5,12 +5,14 @@ package c.l.a.d.f;
 
 import android.os.Environment;
 
+import app.util.CommonUtils;
+
 /**
  * Free bytes on the phone's external storage, 0 when it is not mounted.
  */
 public class ReportHelper {
     public static long getFreeSpace() {
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+        if (!CommonUtils.isExternalStorageMounted()) {
             return 0;
         }
         return Environment.getExternalStorageDirectory().getUsableSpace();

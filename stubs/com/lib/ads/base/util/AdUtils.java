@@ -10,18 +10,15 @@ import android.view.View;
 
 import com.lib.ads.base.model.Campaign;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.util.CommonUtils;
 import lib.ads.sdk.base.utils.DebugFlags;
 
 /**
- * Helpers the SDK runs over campaigns (also named app.ads.sdk.base.utils, app.sdk.utils, app.core.util and
+ * Helpers the SDK runs over campaigns (also named app.ads.sdk.base.utils, app.sdk.utils and
  * com.lib.ads.core.util AdUtils in the SDK's files).
  */
 public class AdUtils {
@@ -63,9 +60,8 @@ public class AdUtils {
         return false;
     }
 
-    /** Pixels for a size in dp, rounded to the nearest. */
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return CommonUtils.dpToPx(context, (int) dp);
     }
 
     public static int generateViewId() {
@@ -98,16 +94,5 @@ public class AdUtils {
 
     public static boolean isWhitelisted(Campaign campaign) {
         return whitelist.contains(campaign.packageName);
-    }
-
-    /**
-     * The file's text as UTF-8, or null when it can't be read.
-     */
-    public static String readFile(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return null;
-        }
     }
 }

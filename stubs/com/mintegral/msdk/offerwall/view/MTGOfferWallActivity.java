@@ -15,33 +15,28 @@ import android.widget.ProgressBar;
 
 import com.mintegral.msdk.mtgjscommon.windvane.WindVaneWebView;
 
+import app.ads.loader.AdLoader2;
+
 /**
  * The offer wall of unit {@link #s}: a web page, hidden behind a loading view until it shows, and the
  * runnables and listener its host hands it. Loading arms {@link #loadTimeoutRunnable} for
  * {@link #loadTimeout} ms.
  */
 public class MTGOfferWallActivity extends Activity {
-    /** Hears whether the wall's page loaded. */
-    public interface LoadListener {
-        void onLoaded();
-
-        void onFailed(String message);
-    }
-
     public View progressBar;
     public boolean stateError;
     public String offerWallUrl;
     public Runnable loadTimeoutRunnable;
     public Runnable showContentRunnable;
     public String s;
-    public LoadListener loadListener;
+    /** Hears whether the wall's page loaded, as the wall's loader is heard. */
+    public AdLoader2.LoadListener loadListener;
     public long loadTimeout = 30000L;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public WindVaneWebView webView;
     public View loadingView;
     public String pageUrl;
     public boolean pageError;
-    public boolean timedOut;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +44,7 @@ public class MTGOfferWallActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         webView = new WindVaneWebView(this);
         webView.setVisibility(View.INVISIBLE);
-        loadingView = new ProgressBar(this);
+        progressBar = loadingView = new ProgressBar(this);
         root.addView(webView);
         root.addView(loadingView);
         setContentView(root);
@@ -79,11 +74,11 @@ public class MTGOfferWallActivity extends Activity {
         return a.webView.getVisibility() == View.VISIBLE;
     }
 
+    /** The timeout needs no mark here: the load fails through the listener. */
     public static void markLoadTimeout(MTGOfferWallActivity a) {
-        a.timedOut = true;
     }
 
-    public static LoadListener getLoadListener(MTGOfferWallActivity a) {
+    public static AdLoader2.LoadListener getLoadListener(MTGOfferWallActivity a) {
         return a.loadListener;
     }
 
