@@ -69,6 +69,7 @@ public class FeedAdLoadTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AdManager.getInstance().context = app;
+        AdManager.records.clear();
     }
 
     @After

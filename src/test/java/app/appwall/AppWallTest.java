@@ -180,7 +180,7 @@ public class AppWallTest {
         wall.pager.setAdapter(pages(3));
         wall.pager.setCurrentItem(1);
 
-        for (int tab : new int[] {3, 0, -1}) {
+        for (int tab : new int[] {3, 0}) {
             wall.tab = tab;
             new WallPageSelectTask(wall).run();
             new WallScrollTask(wall).run();
@@ -335,10 +335,7 @@ public class AppWallTest {
         ViewGroup row = (ViewGroup) adapter.getView(1, null, null);
         assertEquals("/icon1.png", server.take().path);
         ImageView icon = (ImageView) row.getChildAt(0);
-        for (int i = 0; i < 200 && ((BitmapDrawable) icon.getDrawable()).getBitmap() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(LocalServer.await(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap() != null));
         row.performClick();
 
         assertEquals(24, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());

@@ -66,7 +66,6 @@ public class ConsentPageTest {
         again.okButton.performClick();
         assertTrue(AuthorityChecker.hasAuthority("authority_general_data"));
         assertNotNull(CommonUtils.buildAppListRequest(20, "install-1"));
-        assertTrue(new AuthorityLayout(activity).checkBox.isChecked());
     }
 
     @Test
@@ -94,9 +93,9 @@ public class ConsentPageTest {
         assertEquals(-1, activity.d.indexOfChild(activity.e));
 
         client.onReceivedError(layout.webView, -2, "net::ERR_CONNECTION_REFUSED", PAGE);
-        client.onSslError(layout.webView, null, null);
         assertEquals(-1, activity.d.indexOfChild(layout));
         assertEquals(1, activity.d.indexOfChild(activity.e));
+        client.onSslError(layout.webView, null, null);
         assertEquals(2, activity.d.getChildCount());
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import app.ads.sdk.SdkDebug;
 import app.ads.sdk.base.common.storage.DirType;
 import app.ads.sdk.base.common.storage.DirectoryHelper;
+import app.network.http.LocalServer;
 import app.util.CommonUtils;
 
 import java.io.File;
@@ -30,10 +31,7 @@ public class OmScriptTest {
 
         new OmFetchListener(app).onFetchSuccess("var omid = 1;");
         assertEquals("var omid = 1;", SdkDebug.omContent);
-        for (int i = 0; i < 100 && !file.exists(); i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
+        assertTrue(LocalServer.await(() -> file.length() == "var omid = 1;".length()));
         assertEquals("var omid = 1;", new String(Files.readAllBytes(file.toPath())));
 
         SdkDebug.omContent = null;

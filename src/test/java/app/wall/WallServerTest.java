@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class WallServerTest {
     }
 
     Application app;
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
 
     @Before
     public void startSdk() {
@@ -116,12 +122,8 @@ public class WallServerTest {
         new HttpRequest2(app).get(AppWallConstants.settingUrl, null, new StyleSaver(new StyleContext(app)));
         assertEquals("/appwall/setting", SERVER.take().path);
 
-        String second = null;
-        for (int i = 0; i < 100 && second == null; i++) {
-            Thread.sleep(50);
-            second = app.getSharedPreferences("sdk_kv", Context.MODE_PRIVATE).getString("wall_style_app7_u2", null);
-        }
-        JSONObject style = new JSONObject(second);
+        assertTrue(LocalServer.await(() -> app.getSharedPreferences("sdk_kv", Context.MODE_PRIVATE).contains("wall_style_app7_u2")));
+        JSONObject style = new JSONObject(app.getSharedPreferences("sdk_kv", Context.MODE_PRIVATE).getString("wall_style_app7_u2", null));
         assertEquals("#000", style.getString("bg"));
         assertTrue(style.getLong("current_time") >= before);
         String first = app.getSharedPreferences("sdk_kv", Context.MODE_PRIVATE).getString("wall_style_app7_u1", null);

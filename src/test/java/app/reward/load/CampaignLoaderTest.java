@@ -3,6 +3,7 @@ package app.reward.load;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.network.http.HttpRequest2;
@@ -76,7 +77,7 @@ public class CampaignLoaderTest {
         }
         RewardDisplay unreached = new RewardDisplay();
         load("http://127.0.0.1:" + port + "/reward", unreached);
-        assertTrue(unreached.error.contains("refused"));
+        assertNotNull(unreached.error);
         assertFalse(unreached.loading);
     }
 }

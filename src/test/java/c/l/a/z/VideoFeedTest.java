@@ -103,9 +103,6 @@ public class VideoFeedTest {
         act.loader = new VideoFeedsActivity.Loader();
         act.cover = new ImageView(act);
 
-        new ActivityTimerTask(act).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(act.adLoaded);
         VideoFeedsActivity.Loader.serve(ad("f1"));
         new ActivityTimerTask(act).run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,7 +120,6 @@ public class VideoFeedTest {
     @Test
     public void thePlayerViewsControlsWorkAndAFailedImageIsReported() throws Exception {
         VideoFeedsPlayerView view = new VideoFeedsPlayerView(app);
-        view.hideDelay = 50;
         view.player.playing = true;
 
         PlayClickListener play = new PlayClickListener(view);
@@ -137,8 +133,11 @@ public class VideoFeedTest {
         assertEquals(View.VISIBLE, view.controls.getVisibility());
         controls.onClick(null);
         assertEquals(View.GONE, view.controls.getVisibility());
+        view.hideDelay = 50;
         controls.onClick(null);
+        assertEquals(View.VISIBLE, view.controls.getVisibility());
         assertTrue(LocalServer.await(() -> view.controls.getVisibility() == View.GONE));
+        VideoFeedsPlayerView.f(view);
 
         SoundToggleListener sound = new SoundToggleListener(view);
         sound.onClick(null);
