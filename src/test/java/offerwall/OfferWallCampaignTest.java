@@ -1,6 +1,7 @@
 package offerwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,20 +88,22 @@ public class OfferWallCampaignTest {
     }
 
     @Test
-    public void fetchedIdsLoadTheUnitsCampaignsIntoTheCache() throws Exception {
+    public void aStartedLoadSendsTheStoredIdsAndCachesTheUnitsCampaigns() throws Exception {
         server.answer("/offerwall/campaigns", 200, "{\"campaigns\":[{\"id\":\"c1\",\"packageName\":\"com.example.game\"},"
                 + "{\"id\":\"c2\",\"packageName\":\"com.example.chat\"}]}");
         PackageInfo chat = new PackageInfo();
         chat.packageName = "com.example.chat";
         shadowOf(app.getPackageManager()).installPackage(chat);
+        app.getSharedPreferences("ttc_ids", Context.MODE_PRIVATE).edit().putString("wall-u1", "11,12").commit();
+        CampaignCache.getInstance().saveCampaigns(campaigns("c7", "c8"), "wall-u1");
         AdLoader2 loader = loader("wall-u1");
-        loader.ttcIds = "11,12";
 
-        loader.handler.sendEmptyMessage(1);
+        loader.start();
         LocalServer.Received request = server.take();
         assertTrue(LocalServer.await(() -> !heard.isEmpty()));
 
-        assertEquals("unit_id=wall-u1&ttc_ids=11%2C12", request.query);
+        assertEquals("unit_id=wall-u1&ttc_ids=11%2C12&exclude_ids=c7%2Cc8", request.query);
+        assertFalse(loader.handler.hasMessages(2));
         assertEquals(List.of("loaded"), heard);
         assertEquals(List.of("c1", "c2"), ids(CampaignCache.getInstance().loadCampaigns("wall-u1")));
         assertEquals(1, AdManager.records.size());

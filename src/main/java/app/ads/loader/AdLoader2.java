@@ -2,13 +2,22 @@ package app.ads.loader;
 
 import android.content.Context;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import app.network.http.HttpRequest2;
 import app.network.http.RequestParams;
+import app.sdk.storage.StorageManager;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+import lib.ads.sdk.base.data.ActivityHolder;
+import offerwall.cache.CampaignCache;
 
 /**
- * The offer wall's campaign loader of one unit ({@link #key}). When its {@link #handler} hears that the ids
- * it sends were fetched (message 1) or that their fetch timed out (message 2), {@link #load()} asks the
+ * The offer wall's campaign loader of one unit ({@link #key}), started by {@link #start()}. When its
+ * {@link #handler} hears that the ids it sends were fetched (message 1) or that their fetch timed out
+ * (message 2), {@link #load()} asks the
  * campaign server at {@link #campaignUrl} for the unit's campaigns; {@link LoadResultTask} caches them and
  * {@link #listener} hears the result on the main looper.
  */
@@ -37,6 +46,26 @@ public class AdLoader2 {
         this.context = context;
         this.key = key;
         this.handler = new LoadHandler(this, Looper.getMainLooper());
+    }
+
+    /**
+     * Starts the load: fetches the unit's stored TTC ids and the ids of the campaigns the wall already sent
+     * to its page off the main thread, then sends message 1; message 2 loads without them after 90 s.
+     */
+    public void start() {
+        handler.sendEmptyMessageDelayed(2, 90000);
+        CommonUtils.getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                StorageManager storage = StorageManager.getInstance(ActivityHolder.getInstance(context));
+                storage.init();
+                ttcIds = storage.load(key);
+                List<String> keys = CampaignCache.getInstance().getCampaignKeys(key);
+                excludes = keys == null || keys.isEmpty() ? null : TextUtils.join(",", keys);
+                handler.removeMessages(2);
+                handler.sendEmptyMessage(1);
+            }
+        });
     }
 
     /**
