@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;
-import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -39,6 +38,7 @@ public final class CommonHttpRequest extends BaseRequest {
     public WeakReference<Context> contextRef;
     public Thread thread;
     public Object lock = new Object();
+    /** Kept as given; a failed https request is never resent over plain http, which would expose its data. */
     public boolean httpsFallback;
 
     public CommonHttpRequest(Context context, HttpRequestBase requestBase,
@@ -186,11 +186,6 @@ public final class CommonHttpRequest extends BaseRequest {
                 RetryPolicy.RetryDecision decision = retryPolicy.decide(e);
                 message = e.getMessage();
                 shouldRetry = decision.retry;
-                if (!shouldRetry && httpsFallback && RetryingHttpClient.checkProtocol(request.getURI().toString()) == 2) {
-                    // switch the https url to plain http and try again
-                    request.setURI(URI.create("http" + request.getURI().toString().substring(5)));
-                    shouldRetry = true;
-                }
                 if (shouldRetry && isActive() && contextRef.get() != null) {
                     ((HttpResponseCallback) parser).onFailure(decision.errorCode, e);
                 }
