@@ -282,7 +282,8 @@ public class AdContainer {
                 }
                 AbstractNativeAd next = (AbstractNativeAd) iterator.next();
                 if (next != null && !ad.equals(next)) {
-                    if (ad.adUnitType > adUnitType) {
+                    // A later source (higher adUnitType) hides the ads shown before it.
+                    if (adUnitType > next.adUnitType) {
                         next.hide();
                     } else {
                         acceptable = false;

@@ -88,4 +88,18 @@ public class NativeAdCardTest {
         // Facebook was asked twice (preload, done screen) and filled neither.
         assertEquals(2, CommonUtils.getIntPref("tod_fbscreq_cnt", 0));
     }
+
+    @Test
+    public void aLaterAdTakesThePlaceOfTheOneShown() {
+        com.facebook.ads.ServedAd.serve(new com.facebook.ads.ServedAd("Fb title", "Fb body", "Install", null));
+        Memory0FasterActivity activity = openDoneScreen();
+        View adRoot = activity.findViewById(R.id.layout_ad_root);
+        AdContainer container = ((ContainerClickListener) shadowOf(adRoot).getOnClickListener()).container;
+
+        com.google.android.gms.ads.ServedAd.serve(new com.google.android.gms.ads.ServedAd("Admob title", "body", "Open", null));
+        container.loadSource(new AdUnit("admob", "NOTY_CLN", "YOUR_ADMOB_AD_UNIT_ID"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Admob title", adTitle(activity));
+    }
 }
