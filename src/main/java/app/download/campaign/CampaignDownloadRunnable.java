@@ -84,6 +84,7 @@ public final class CampaignDownloadRunnable implements Runnable {
             DebugFlags.i("CampaignDownLoadTask", "=========正在下载中,空间:" + freeSpace + ",contentLength:"
                     + CampaignDownloadTask.getFileSize(this.task));
             if (freeSpace != 0L && freeSpace <= CampaignDownloadTask.getFileSize(this.task)) {
+                CampaignDownloadTask.reportFailure(this.task, "not enough space");
                 return;
             }
             CampaignDownloadTask.prepareFile(this.task);
