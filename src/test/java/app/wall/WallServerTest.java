@@ -1,6 +1,7 @@
 package app.wall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,8 +166,44 @@ public class WallServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("unit_id=u1", SERVER.take().query);
-        assertNull(TtcManager.getTtcIds(manager));
+        assertNull(TtcManager.getTtcIds(manager, "wall"));
         Thread.sleep(300);
         assertTrue(SERVER.received.isEmpty());
+    }
+
+    @Test
+    public void aManagerBuiltOffTheMainThreadStillSendsTheRequest() throws Exception {
+        SERVER.answer("/appwall/load", 200, "{}");
+        TtcManager[] manager = new TtcManager[1];
+        Thread builder = new Thread(() -> manager[0] = new TtcManager(app));
+        builder.start();
+        builder.join();
+
+        manager[0].start("wall", new SuccessCallback(app), wallParams(), new ErrorCallback());
+
+        LocalServer.Received request = SERVER.take();
+        assertNotNull(request);
+        assertEquals("unit_id=u1", request.query);
+    }
+
+    @Test
+    public void overlappingStartsForTwoPlacementsEachSendTheirOwnIds() throws Exception {
+        SERVER.answer("/appwall/load", 200, "{}");
+        app.getSharedPreferences("ttc_ids", Context.MODE_PRIVATE).edit()
+                .putString("wall", "11").putString("feed", "22").commit();
+        TtcManager manager = new TtcManager(app);
+        List<Runnable> checks = new ArrayList<>();
+        manager.requestQueue = new ApiRequester(app);
+        manager.requestQueue.executor = checks::add;
+
+        manager.start("wall", new SuccessCallback(app), wallParams(), new ErrorCallback());
+        manager.start("feed", new SuccessCallback(app), wallParams(), new ErrorCallback());
+        checks.forEach(Runnable::run);
+
+        List<String> queries = new ArrayList<>();
+        queries.add(SERVER.take().query);
+        queries.add(SERVER.take().query);
+        queries.sort(null);
+        assertEquals(List.of("unit_id=u1&ttc_ids=11", "unit_id=u1&ttc_ids=22"), queries);
     }
 }

@@ -31,8 +31,8 @@ public final class PostCheckTask implements Runnable {
                 		StringConcat.append(new StringBuilder().append(this.task.requestId), this.task.placement, "_post"), true);
             }
         }
-        if (TextUtils.isEmpty(TtcManager.getTtcIds(this.task.manager)) == false) {
-            task.request.put("ttc_ids", TtcManager.getTtcIds(this.task.manager));
+        if (TextUtils.isEmpty(TtcManager.getTtcIds(this.task.manager, this.task.placement)) == false) {
+            task.request.put("ttc_ids", TtcManager.getTtcIds(this.task.manager, this.task.placement));
         }
         // Cancels the check task in the queue before sending the request.
         if (TtcManager.getRequestQueue(this.task.manager) != null) {

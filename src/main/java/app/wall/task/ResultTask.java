@@ -19,8 +19,8 @@ public final class ResultTask implements Runnable {
 	@Override
 	public void run() {
         // The ids are added even when the timeout path has already sent the request.
-        if (TextUtils.isEmpty(TtcManager.getTtcIds(this.task.manager)) == false) {
-            task.request.put("ttc_ids", TtcManager.getTtcIds(this.task.manager));
+        if (TextUtils.isEmpty(TtcManager.getTtcIds(this.task.manager, this.task.placement)) == false) {
+            task.request.put("ttc_ids", TtcManager.getTtcIds(this.task.manager, this.task.placement));
         }
         // True means PostCheckTask already set "_post" and sent the request, so the send below is
         // skipped. The flags are removed once read.

@@ -34,8 +34,9 @@ public final class TtcCheckTask extends BaseRequest {
         }
         StorageManager storageManager = StorageManager.getInstance(TtcManager.getStorage(this.manager));
         storageManager.init();
-        // The loaded ids are kept on the manager, where PostCheckTask and ResultTask read them.
-        TtcManager.setTtcIds(this.manager, storageManager.load(this.placement));
+        // The loaded ids are kept on the manager under the placement, where PostCheckTask and
+        // ResultTask read them.
+        TtcManager.setTtcIds(this.manager, this.placement, storageManager.load(this.placement));
         // Sets the "_ttc" flag to true only if start() registered it. The key carries the request
         // id as a prefix when there is one. A true flag makes TimeoutTask skip PostCheckTask.
         if (TtcManager.getPending(this.manager) != null && TtcManager.getPending(this.manager).isEmpty() == false &&

@@ -13,6 +13,7 @@ import app.wall.net.request.ErrorCallback;
 import app.wall.net.request.SuccessCallback;
 import common.text.StringConcat;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -22,7 +23,7 @@ import java.util.UUID;
  */
 public class TtcManager {
 	
-	public String ttcIds;
+	public Map<String, String> ttcIds;
 	public Context context;
 	public ApiRequester requestQueue;
 	public Map<String, Boolean> pending;
@@ -34,15 +35,15 @@ public class TtcManager {
 	
 	public TtcManager(final Context context) {
 		// Maps "<requestId><placement>_ttc" and "_post" keys (without the id when there is none)
-		// to done flags.
-		this.pending = new HashMap<>();
+		// to done flags. The check task sets them on the queue's thread while the handler reads them.
+		this.pending = Collections.synchronizedMap(new HashMap<String, Boolean>());
+		// The loaded ids per placement, so overlapping starts for two placements keep their own.
+		this.ttcIds = Collections.synchronizedMap(new HashMap<String, String>());
 		this.context = context;
         // Lets a thread without a looper build the manager. The Handler binds to this thread's
-        // looper, which runs the timeout and result tasks.
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-        }
-        this.handler = new Handler();
+        // looper, or to the main looper when the thread has none, and that looper runs the timeout
+        // and result tasks.
+        this.handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
 	}
 	
 	public final void start(final String placement, SuccessCallback callback, RequestParams postRequest, ErrorCallback errCallback) {
@@ -86,8 +87,8 @@ public class TtcManager {
 		return storageHolder;
 	}
 	
-	public static String setTtcIds(TtcManager manager, String ids) {
-		manager.ttcIds = ids;
+	public static String setTtcIds(TtcManager manager, String placement, String ids) {
+		manager.ttcIds.put(placement, ids);
 		return ids;
 	}
 	
@@ -102,8 +103,8 @@ public class TtcManager {
 		return manager.pending;
 	}
 	
-	public static String getTtcIds(TtcManager manager) {
-		return manager.ttcIds;
+	public static String getTtcIds(TtcManager manager, String placement) {
+		return manager.ttcIds.get(placement);
 	}
 	
     public static ApiRequester getRequestQueue(TtcManager manager) {
