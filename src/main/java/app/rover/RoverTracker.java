@@ -107,9 +107,10 @@ public final class RoverTracker {
         }
         DeviceParams deviceParams = new DeviceParams(tracker.context);
         RoverBaseListener roverNoopListener = new RoverNoopListener(tracker);
-        // Off the main thread a Looper is prepared here and looped after the post. Looper.loop()
-        // then blocks this thread until the looper quits.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        // A thread without a Looper gets one here, looped after the post until the tasks queued on
+        // it have run; a thread that already has one (the main thread included) keeps its own.
+        boolean ownLooper = Looper.myLooper() == null;
+        if (ownLooper) {
             Looper.prepare();
         }
         Campaign campaign = tracker.campaign;
@@ -232,7 +233,8 @@ public final class RoverTracker {
         RequestParams requestParams = RequestPayloadBuilder.build(campaign, list);
         String singReportUrl = StringConcat.append(new StringBuilder(), RoverConfig.resultUrl, string);
         httpRequest2request.post(singReportUrl, requestParams, roverNoopListener);
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        if (ownLooper) {
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }

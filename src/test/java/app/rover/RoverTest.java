@@ -1,6 +1,7 @@
 package app.rover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -16,6 +19,7 @@ import app.network.http.LocalServer;
 import app.sdk.controller.AdManager;
 import app.util.CommonUtils;
 
+import com.lib.ads.base.model.Campaign;
 import com.lib.ads.config.AdConfigStore;
 
 import java.time.Duration;
@@ -146,6 +150,24 @@ public class RoverTest {
         records = new JSONArray(Uri.parse("?" + reports.get("c2").body).getQueryParameter("records"));
         assertEquals(1, records.length());
         assertRecord(records.getJSONObject(0), server.url("/click2"), 302);
+    }
+
+    @Test
+    public void aReportSentOffTheMainThreadGoesOutAndFreesTheThread() throws Exception {
+        server.answer("/mapi/result", 200, "ok");
+        RoverTracker tracker = new RoverTracker(new Campaign(), app);
+
+        Thread plain = new Thread(() -> RoverTracker.sendReport(tracker));
+        plain.start();
+        plain.join(10000);
+        assertFalse(plain.isAlive());
+        assertEquals("/mapi/result", server.take().path);
+
+        HandlerThread looping = new HandlerThread("report");
+        looping.start();
+        new Handler(looping.getLooper()).post(() -> RoverTracker.sendReport(tracker));
+        assertEquals("/mapi/result", server.take().path);
+        looping.quit();
     }
 
     static void assertRecord(JSONObject record, String url, int code) throws Exception {
