@@ -14,6 +14,10 @@ public class OpenMainDelayRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A fragment that left its activity during the delay has nothing to open from or close.
+        if (owner.fragment.getActivity() == null) {
+            return;
+        }
         owner.fragment.startActivity(new Intent(owner.fragment.getActivity(), MyMainActivity.class));
         owner.fragment.getActivity().finish();
     }

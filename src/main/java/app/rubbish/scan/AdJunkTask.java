@@ -39,11 +39,12 @@ public class AdJunkTask implements Runnable {
         if (this.pathCaches != null && this.pathCaches.size() > 0) {
             for (HSPathFileCache cache : (List<HSPathFileCache>) this.pathCaches) {
                 String packageName = cache.c;
-                // A null or empty cache.c is shown as the unknown-ad label.
+                // A null or empty cache.c is shown as the unknown-ad label. A detached fragment
+                // has no resources, so the label falls back and the icon stays null.
                 if (TextUtils.isEmpty(packageName)) {
-                    packageName = this.fragment.getString(R.string.rubbish_scanning_junk_un_know_ad);
+                    packageName = this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_un_know_ad) : "Unknown ad";
                 }
-                AppJunkItem appJunkItem = new AppJunkItem(packageName, cache.a, this.fragment.getResources().getDrawable(R.drawable.ic_defult_ad));
+                AppJunkItem appJunkItem = new AppJunkItem(packageName, cache.a, this.fragment.isAdded() ? this.fragment.getResources().getDrawable(R.drawable.ic_defult_ad) : null);
                 appJunkItem.pathCache = cache;
                 appJunkItems.add(appJunkItem);
                 this.fragment.junkPairs.add(new ExpandableAdapter.NodeLink(junkGroup, appJunkItem));

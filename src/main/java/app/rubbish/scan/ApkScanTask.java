@@ -50,9 +50,9 @@ public class ApkScanTask implements Runnable {
                     HSApkInfo apkInfo = cache.a;
                     String filePath = apkInfo.a();
                     // The file's own image is used only when the file exists and apkInfo.l is set.
-                    // Otherwise the default app icon is used.
+                    // Otherwise the default app icon is used, or none once the fragment is detached.
                     Drawable drawable = new File(filePath).exists() && apkInfo.l ? BitmapDrawable.createFromPath(filePath)
-                            : this.fragment.getResources().getDrawable(R.drawable.ic_app_defult);
+                            : this.fragment.isAdded() ? this.fragment.getResources().getDrawable(R.drawable.ic_app_defult) : null;
                     AppJunkItem appJunkItem = new AppJunkItem(cache.c, cache.e, drawable);
                     appJunkItem.commonCache = cache;
                     appJunkItems.add(appJunkItem);

@@ -31,7 +31,7 @@ public class SysJunkTask implements Runnable {
         List<AppJunkItem> appJunkItems = new ArrayList<>();
         JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_sys) : "System garbage", this.totalSize, null);
         junkGroup.count = 1;
-        int count = this.sysCaches.size();
+        int count = this.sysCaches != null ? this.sysCaches.size() : 0;
         if (!(this.sysCaches == null || count <= 0)) {
             for (HSAppSysCache sysCache : (List<HSAppSysCache>) this.sysCaches) {
                 // Caches whose c() is zero or less are never listed.

@@ -345,6 +345,10 @@ public class MyJunkScanFragment extends AbsBaseFragment {
     }
 
     public static void showResultView(MyJunkScanFragment fragment) {
+        // A fragment left before its kept results were loaded has no window to show them in.
+        if (!fragment.isAdded()) {
+            return;
+        }
         // Back is allowed again once results are on screen.
         fragment.backBlocked = false;
         fragment.getActivity().getWindow().setBackgroundDrawableResource(R.color.result_alert_start);

@@ -2,6 +2,7 @@ package cun.ttn.rplx.uno.sys.mainui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,21 @@ public class FeatureHostTest {
         assertEquals(100, activity.currentFragmentId);
         assertEquals(MyMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void firstJunkScanLeftBeforeItsDelayOpensNothing() {
+        CommonUtils.setMemoryCleanTime(System.currentTimeMillis());
+        Intent intent = new Intent().putExtra("first_junk_scan", true);
+        ActivityController<Memory0FasterActivity> controller = Robolectric.buildActivity(Memory0FasterActivity.class, intent).create();
+        Bundle bundle = new Bundle();
+        bundle.putString("common_done_before_describe", "1 MB");
+        controller.get().mFragments.get(100).setArguments(bundle);
+        controller.start().resume().visible();
+        idle(2000); // the description has faded in; home opens 1200 ms after
+        controller.pause().stop().destroy();
+        idle(1500);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -19,7 +19,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.phone.clean.junk.cache.nonapp.commonrule.HSCommonFileCache;
+import com.android.phone.clean.junk.cache.nonapp.pathrule.HSPathFileCache;
+
 import app.rubbish.scan.engine.JunkScanManager;
+import app.network.http.LocalServer;
 import app.rubbish.scan.engine.junk.JunkFileScanner;
 import app.tasks.TaskScheduler;
 import app.util.SizeFormatter;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
@@ -175,5 +180,44 @@ public class MyJunkCleanActivityTest {
         assertSame(scanner, JunkFileScanner.instance);
         assertNotEquals(View.VISIBLE, second.findViewById(R.id.rubbish_scan_view).getVisibility());
         assertEquals(Arrays.asList("Useless installation package=3.9 KB"), groups(second));
+    }
+
+    /** Holds a kept result: an ad cache without a package name and a .apk that is gone. */
+    static JunkScanManager keep() {
+        JunkScanManager manager = JunkScanManager.Holder.INSTANCE;
+        manager.hasResult = true;
+        manager.totalSize = 7000;
+        manager.pathCaches = List.of(new HSPathFileCache(null, "/GDTDOWNLOAD", 3000));
+        manager.pathCacheSize = 3000;
+        manager.commonCaches = List.of(new HSCommonFileCache("gone.apk", "/gone.apk", "apk", 4000));
+        return manager;
+    }
+
+    @Test
+    public void keptResultWithoutASystemListIsShown() throws Exception {
+        keep().sysCaches = null;
+        MyJunkCleanActivity activity = open();
+        waitFor(activity, () -> showsResult(activity));
+        assertEquals(Arrays.asList("Advertising trash=2.9 KB", "Useless installation package=3.9 KB"), groups(activity));
+    }
+
+    @Test
+    public void keptResultLoadsOnAfterTheScreenIsLeft() throws Exception {
+        keep();
+        CountDownLatch gate = new CountDownLatch(1);
+        TaskScheduler.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ActivityController<MyJunkCleanActivity> controller = Robolectric.buildActivity(MyJunkCleanActivity.class).setup();
+        MyJunkScanFragment fragment = controller.get().myJunkScanFragment;
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        gate.countDown();
+        assertTrue(LocalServer.await(() -> fragment.appMemoryDone && fragment.pathDone));
+        assertEquals(2, fragment.junkItems.size());
     }
 }

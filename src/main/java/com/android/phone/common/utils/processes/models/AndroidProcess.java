@@ -22,7 +22,7 @@ public class AndroidProcess implements Parcelable {
         try {
             String cmd = String.format("/proc/%d/cmdline", new Object[]{Integer.valueOf(pid)});
             // The command line is preferred as the name. ProcFile.readFile reports read failures
-            // by returning null rather than throwing.
+            // by throwing IOException.
             processNameByCmdline = ProcFile.readFile(cmd).trim();
         } catch (IOException ignore) {processNameByCmdline = null;}
 

@@ -49,7 +49,7 @@ public class ProcFile extends File implements Parcelable {
 
     /**
      * Joins lines with "\n" and adds no trailing newline, so "a" and "b" give "a\nb". Any failure
-     * returns null instead of throwing.
+     * throws IOException, e.g. for a process that has exited.
      */
     public static String readFile(String path) throws IOException {
         BufferedReader br = null;
@@ -76,6 +76,6 @@ public class ProcFile extends File implements Parcelable {
 
         }
 
-        return null;
+        throw new IOException("Cannot read " + path);
     }
 }

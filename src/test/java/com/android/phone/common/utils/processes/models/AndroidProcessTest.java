@@ -1,10 +1,13 @@
 package com.android.phone.common.utils.processes.models;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +45,13 @@ public class AndroidProcessTest {
         Cgroup copy = throughParcel(cgroup, Cgroup.CREATOR);
         assertEquals(cgroup.content, copy.content);
         assertEquals(cgroup.controlGroups.get(0).path, copy.controlGroups.get(0).path);
+    }
+
+    @Test
+    public void goneProcessThrowsIOException() {
+        int gone = Integer.MAX_VALUE; // above any pid the kernel hands out
+        assertThrows(IOException.class, () -> new AndroidProcess(gone));
+        assertThrows(IOException.class, () -> new Cgroup("/proc/" + gone + "/cgroup"));
+        assertThrows(IOException.class, () -> new Status("/proc/" + gone + "/status"));
     }
 }
