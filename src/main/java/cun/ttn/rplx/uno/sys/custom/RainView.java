@@ -207,8 +207,8 @@ public class RainView
             }
         } else {
             // Once paused, step holds the distance flown, and betterStep grows by 12 percent per
-            // tick with truncation: 10 becomes 11.
-            view.betterStep = (int) (view.betterStep * 1.12f);
+            // tick with truncation, and by at least 1: 10 becomes 11, 6 becomes 7.
+            view.betterStep = Math.max(view.betterStep + 1, (int) (view.betterStep * 1.12f));
             int delta = view.betterStep;
             view.step = view.step + delta;
             // Past orignPoint.x plus the icon size, the icon has left the view. The loop stops
@@ -288,11 +288,14 @@ public class RainView
 
         // Center y and radius also come from w, so the clip is a circle of diameter w touching the
         // top edge.
+        iconPath.reset();
         iconPath.addCircle(w / 2.0f, w / 2.0f, w / 2.0f, Path.Direction.CCW);
 
-        // Centers the icon: a 300 px view with a 140 px icon gives 80.
+        // Centers the icon: a 300 px view with a 140 px icon gives 80. The icon moves by the
+        // change of that point, so a new size keeps its shake or fly-out offset.
+        Point oldOrign = orignPoint;
         orignPoint = new Point((w - iconSize) / 2, (h - iconSize) / 2);
-        iconMatrix.postTranslate(orignPoint.x, orignPoint.y);
+        iconMatrix.postTranslate(orignPoint.x - oldOrign.x, orignPoint.y - oldOrign.y);
     }
 
     @Override

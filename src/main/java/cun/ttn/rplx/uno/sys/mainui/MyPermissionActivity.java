@@ -70,10 +70,10 @@ public class MyPermissionActivity
 
         // Below M the result is ignored and the activity stays open.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean result = true;
+            // An empty array (an interrupted request) means not granted.
+            boolean result = grantResults.length > 0;
 
-            // Any non-zero entry means denied, since zero is PERMISSION_GRANTED. An empty array
-            // leaves result true.
+            // Any non-zero entry means denied, since zero is PERMISSION_GRANTED.
             for (int index = 0; index < grantResults.length; index++) {
                 if (grantResults[index] != 0) {
                     result = false;

@@ -76,14 +76,10 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
         }
         MemoryCleanManager.Holder.instance.clean(scanHistory, null);
 
-        // Pivot is the view's left/top plus half its size. For example, left 40 and width 200 give
-        // x = 140.
-        float px = rainView.getLeft();
-        float py = rainView.getTop();
-        float cx = rainView.getWidth() / 2.0f;
-        float cy = rainView.getHeight() / 2.0f;
-        float x = px + cx;
-        float y = py + cy;
+        // Pivot is half the view's size, in the view's own coordinates. For example, width 200
+        // gives x = 100 wherever the view sits.
+        float x = rainView.getWidth() / 2.0f;
+        float y = rainView.getHeight() / 2.0f;
         final ScaleAnimation scaleAnimation = new ScaleAnimation(1,
                 0,
                 1,
