@@ -56,7 +56,8 @@ public class BattOptiScanCallback implements b_2.a_2 {
 
     @Override
     public void a(int code, String error) {
-        // On error no group is added, but the flag is still cleared so the scan loop can end.
-        BattOptiScanFragment.setAnimating(fragment, false);
+        // A failed scan counts as finding no app: the installed apps are listed, and
+        // the flag is cleared so the scan loop can end.
+        a(null);
     }
 }

@@ -94,6 +94,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
         // spinAnimation is assigned in startSpinAnimation, which onCreate calls after
         // startProgressAnimation.
         this.spinAnimation.cancel();
+        this.progressAnimator.cancel();
         BatteryScanner.Holder.INSTANCE.stop();
     }
 
@@ -101,6 +102,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.spinAnimation.cancel();
+        this.progressAnimator.cancel();
         BatteryScanner.Holder.INSTANCE.stop();
         this.resultLayout.setVisibility(View.INVISIBLE);
         this.progressLayout.setVisibility(View.VISIBLE);

@@ -95,12 +95,20 @@ public class BattOptiScanFragment
         // Back presses are blocked from the moment the scan view is created.
         this.backBlocked = true;
         this.animating = true;
-        // The scan starts only when the view is created. onStop stops it, so a fragment that keeps
-        // its view after onStop does not scan again.
+        // The scan starts when the view is created. onStop stops it and onStart starts it again
+        // while its result is still awaited.
         BatteryScanner.Holder.INSTANCE.start(new BattOptiScanCallback(this));
         return this.rootView;
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.animating && BatteryScanner.Holder.INSTANCE.callback == null) {
+            BatteryScanner.Holder.INSTANCE.start(new BattOptiScanCallback(this));
+        }
+    }
 
     @Override
     public void onStop() {

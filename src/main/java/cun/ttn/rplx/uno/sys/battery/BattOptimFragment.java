@@ -92,7 +92,7 @@ public class BattOptimFragment
     /**
      * Reads "XCache" and deletes it if expired. If the header is valid, everything through the
      * first space is dropped. The remaining bytes are deserialised. On any failure, cachedItems
-     * ends up null.
+     * ends up empty and the done step reports at once.
      */
     public void loadCache() {
         CacheStore cache = CacheStore.of(this.getContext());
@@ -183,6 +183,10 @@ public class BattOptimFragment
             // The Handler is bound to the calling thread's looper, which is the main thread when
             // this is called from onCreateView.
             new Handler().postDelayed(new BattOptimStartTask(this), 500);
+        } else {
+            // With no cached item there is nothing to replay, so the done step reports at once.
+            this.cachedItems = new ArrayList<>();
+            new BattOptimDoneListener(this).onAnimationEnd(null);
         }
     }
 
@@ -238,8 +242,9 @@ public class BattOptimFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // progressAnimator must have been assigned through setProgressAnimator before the fragment
-        // is destroyed.
-        this.progressAnimator.cancel();
+        // progressAnimator is assigned only once the start task has run.
+        if (this.progressAnimator != null) {
+            this.progressAnimator.cancel();
+        }
     }
 }

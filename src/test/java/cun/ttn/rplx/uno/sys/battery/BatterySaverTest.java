@@ -19,7 +19,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.core.common.feature.util.CacheStore;
+import app.tasks.TaskScheduler;
 import app.util.CommonUtils;
+
+import lib.system.service.scan.battery.BatteryScanner;
+import usage.scan.AppUsageScanner;
 
 import cun.ttn.rplx.uno.sys.R;
 
@@ -29,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -175,5 +180,79 @@ public class BatterySaverTest {
         BatOptimActivity cancelled = Robolectric.buildActivity(BatOptimActivity.class).setup().get();
         cancelled.findViewById(R.id.tv_battery_optimization_cancel).performClick();
         assertTrue(cancelled.isFinishing());
+    }
+
+    /** Holds the scan thread until the returned latch is counted down, so a test decides when the scan answers. */
+    static CountDownLatch holdScans() {
+        CountDownLatch hold = new CountDownLatch(1);
+        TaskScheduler.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return hold;
+    }
+
+    /** Lets the held scans run, and delivers their answers. */
+    static void releaseScans(CountDownLatch hold) throws Exception {
+        hold.countDown();
+        TaskScheduler.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeMidScanScansAgainOnReturnAndTheResultShows() throws Exception {
+        runApps("com.example.game", "com.example.chat");
+        CountDownLatch hold = holdScans();
+        ActivityController<BattOptimActivity> controller = Robolectric.buildActivity(BattOptimActivity.class).setup();
+        controller.pause().stop();
+        releaseScans(hold);
+        controller.restart().start().resume();
+        releaseScans(hold);
+        // The sweep runs until the scan answers, so the answer must be in before the focus starts it.
+        assertEquals(1, controller.get().scanFragment.appItems.size());
+        controller.windowFocusChanged(true);
+        View scanning = controller.get().findViewById(R.id.battery_optimize_scan);
+        runUntil(controller.get(), () -> scanning.getVisibility() == View.GONE);
+        assertEquals(2, controller.get().scanFragment.resultAdapter.nodes.size());
+    }
+
+    @Test
+    public void aFailedScanListsTheInstalledAppsInTheSaverAndCountsThemInThePopup() throws Exception {
+        install("com.example.notes");
+        CountDownLatch hold = holdScans();
+        ActivityController<BattOptimActivity> controller = Robolectric.buildActivity(BattOptimActivity.class).setup();
+        AppUsageScanner.Callback saverScan = BatteryScanner.Holder.INSTANCE.callback;
+        BatOptimActivity popup = Robolectric.buildActivity(BatOptimActivity.class).setup().get();
+        AppUsageScanner.Callback popupScan = BatteryScanner.Holder.INSTANCE.callback;
+        BatteryScanner.Holder.INSTANCE.stop();
+        releaseScans(hold);
+
+        saverScan.onFailed(-1, "no usage access");
+        controller.windowFocusChanged(true);
+        View scanning = controller.get().findViewById(R.id.battery_optimize_scan);
+        runUntil(controller.get(), () -> scanning.getVisibility() == View.GONE);
+        assertEquals("com.example.notes", controller.get().scanFragment.resultAdapter.nodes.iterator().next().child.packageName);
+
+        popupScan.onFailed(-1, "no usage access");
+        runUntil(popup, () -> popup.resultLayout.getVisibility() == View.VISIBLE);
+        assertTrue(popup.progressPercent >= 8 && popup.progressPercent <= 14);
+        assertEquals(Arrays.asList("com.example.notes"), cached());
+        popup.findViewById(R.id.btn_battery_optimization_optimization).performClick();
+        assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void optimiseStepWithNothingCachedReportsDoneAndClosingItBeforeItsReplayStartsIsFine() throws Exception {
+        Intent intent = new Intent(app(), BattOptimActivity.class)
+                .putExtra("battery_optimization_popup", true).putExtra("battery_optimization_count", 3);
+        BattOptimActivity saver = Robolectric.buildActivity(BattOptimActivity.class, intent).setup().get();
+        runUntil(saver, () -> saver.currentFragmentId == 100);
+        assertEquals("3 apps optimized", text(saver, R.id.common_done_before_tv));
+
+        CacheStore.of(app()).put("XCache", new ArrayList<>(Arrays.asList("com.example.game")));
+        Robolectric.buildActivity(BattOptimActivity.class, intent).setup().destroy();
     }
 }
