@@ -54,8 +54,8 @@ public class MyBroadcastResultFragment extends AbsBaseFragment{
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
 
-        // The pages are added through getFragmentManager(), the manager that hosts this fragment.
-        viewPager.setAdapter(new TabPagerAdapter(getFragmentManager(), pages, titles));
+        // The pages are nested in this fragment, so they are added through its child manager.
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
 
         return view;
     }

@@ -139,6 +139,12 @@ public class NotificationCleanerTest {
         controller.pause().resume();
         idle(0);
         assertEquals(2, activity.currentFragmentId);
+
+        // Turning the screen builds the tabs again, and both show their pages.
+        controller.recreate();
+        idle(0);
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.viewpager)).getChildCount());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.layout_no_nclean).getVisibility());
     }
 
     @Test

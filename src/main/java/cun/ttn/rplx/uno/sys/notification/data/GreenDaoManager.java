@@ -25,7 +25,7 @@ public class GreenDaoManager {
 	}
 
 	/**
-	 * sDaoMaster is kept, so the next getDaoSession opens a new session on the same master.
+	 * The next getDaoSession opens the database again, with a new master and session.
 	 */
 	public void closeConnection() {
 		closeHelper();
@@ -36,6 +36,8 @@ public class GreenDaoManager {
 		if (sHelper != null){
 			sHelper.close();
 			sHelper = null;
+			// The master's database is closed with the helper.
+			sDaoMaster = null;
 		}
 	}
 
@@ -50,8 +52,8 @@ public class GreenDaoManager {
 		if (null == sDaoMaster) {
 			// Opening the writable database creates clean.db if needed, and runs the drop-all
 			// upgrade if the schema version changed.
-			DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(HSApplication.h(), DB_NAME, null);
-			sDaoMaster = new DaoMaster(helper.getWritableDatabase());
+			sHelper = new DaoMaster.DevOpenHelper(HSApplication.h(), DB_NAME, null);
+			sDaoMaster = new DaoMaster(sHelper.getWritableDatabase());
 		}
 		return sDaoMaster;
 	}

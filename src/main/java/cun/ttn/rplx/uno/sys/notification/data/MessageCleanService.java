@@ -33,7 +33,7 @@ public class MessageCleanService extends NotificationListenerService {
 
     /**
      * Runs when the listener connects. It collects already showing clearable notifications from
-     * blocked packages into the shared list, without cancelling them.
+     * blocked packages that the shared list does not hold yet into it, without cancelling them.
      */
     private void initNotifyClean() {
         StatusBarNotification[] notifications;
@@ -50,7 +50,12 @@ public class MessageCleanService extends NotificationListenerService {
         for (StatusBarNotification sbn : notifications) {
             // Non-clearable notifications are never held back.
             if (sbn.isClearable()) {
-                if (messageBlockJob.canBlock(sbn)) {
+                // A reconnect finds the ones held at an earlier connect again; they stay held once.
+                boolean held = false;
+                for (StatusBarNotification heldSbn : messageBlockJob.getNCleanList()) {
+                    held |= heldSbn.getKey().equals(sbn.getKey());
+                }
+                if (messageBlockJob.canBlock(sbn) && !held) {
                     archivedList.add(sbn);
                 }
             }
