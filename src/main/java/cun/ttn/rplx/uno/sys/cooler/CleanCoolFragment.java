@@ -45,9 +45,15 @@ public class CleanCoolFragment extends AbsBaseFragment {
 
         rootView=inflater.inflate(R.layout.fragment_cpu_cool_done,container,false);
         centerView=rootView.findViewById(R.id.center);
-        // Requires an "iconList" argument holding an ArrayList of Drawable. A missing bundle or
-        // key throws here.
+        // Requires an "iconList" argument holding an ArrayList of Drawable. A missing bundle
+        // throws here.
         iconList= (ArrayList<Drawable>) getArguments().getSerializable("iconList");
+        // Drawables can't be written into the saved state, so they leave the arguments once read;
+        // a screen rebuilt from that state has no icons.
+        getArguments().remove("iconList");
+        if (iconList == null) {
+            iconList = new ArrayList<>();
+        }
         iconCount=iconList.size();
         // With an empty list this is -1.
         lastIndex=iconCount-1;
@@ -175,7 +181,9 @@ public class CleanCoolFragment extends AbsBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every icon animation so none keeps running after the fragment is destroyed.
+        // Cancels every icon animation so none keeps running after the fragment is destroyed, and
+        // drops the icons still waiting to be added.
+        handler.removeCallbacksAndMessages(null);
         if(!animationSets.isEmpty()){
             for (AnimationSet animationSet : animationSets) {
                 animationSet.cancel();

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -140,5 +142,63 @@ public class CpuCoolerTest {
         assertEquals(View.INVISIBLE, fragment.doneButton.getVisibility());
         rows.get(2).findViewById(R.id.item_common_result_child_size).performClick();
         assertEquals(View.VISIBLE, fragment.doneButton.getVisibility());
+    }
+
+    /** Runs the main looper one task at a time until the condition holds. */
+    static void stepUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Cools both of two running apps and stops on the cooling screen before its icons fly. */
+    static ActivityController<CleanCPUCoolActivity> coolingScreen() throws Exception {
+        CommonUtils.putLongPref("EXTRA_KEY_LAST_CPU_TIME", 0L);
+        ActivityController<CleanCPUCoolActivity> controller = openAndScan();
+        CleanCPUCoolActivity activity = controller.get();
+        CleanCpuCoolFragment fragment = activity.cpuCoolFragment;
+        if (!fragment.adapter.isGroupSelected(fragment.items.get(0))) {
+            rows(activity).get(0).findViewById(R.id.item_common_result_group_size).performClick();
+        }
+        fragment.doneButton.performClick();
+        stepUntil(() -> activity.currentFragmentId == 2);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(2, activity.coolFragment.iconList.size());
+        return controller;
+    }
+
+    /** Saves the screen's state and writes it into a parcel, as the system keeps it. */
+    static void saveState(ActivityController<CleanCPUCoolActivity> controller) {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
+    }
+
+    @Test
+    public void theCoolingScreenKeepsItsStateWhenSentAwayOrTurnedAndGoesOnToDone() throws Exception {
+        seedRunningApps(2);
+        ActivityController<CleanCPUCoolActivity> home = coolingScreen();
+        home.pause().stop();
+        saveState(home);
+        home.restart().resume();
+        for (int i = 0; i < 500 && home.get().currentFragmentId != 101; i++) {
+            Thread.sleep(10);
+            idle(100);
+        }
+        assertEquals(101, home.get().currentFragmentId);
+
+        // Turned after the first icon has set off: the rebuilt screen goes to done, as the cool time is stored.
+        ActivityController<CleanCPUCoolActivity> turned = coolingScreen();
+        int views = turned.get().coolFragment.mContainer.getChildCount();
+        stepUntil(() -> turned.get().coolFragment.mContainer.getChildCount() > views);
+        turned.pause().stop();
+        saveState(turned);
+        turned.recreate();
+        idle(3000);
+        assertEquals(101, turned.get().currentFragmentId);
     }
 }
