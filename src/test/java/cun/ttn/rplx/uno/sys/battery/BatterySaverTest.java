@@ -209,7 +209,7 @@ public class BatterySaverTest {
         ActivityController<BattOptimActivity> controller = Robolectric.buildActivity(BattOptimActivity.class).setup();
         controller.pause().stop();
         releaseScans(hold);
-        controller.restart().start().resume();
+        controller.restart().resume();
         releaseScans(hold);
         // The sweep runs until the scan answers, so the answer must be in before the focus starts it.
         assertEquals(1, controller.get().scanFragment.appItems.size());
