@@ -51,8 +51,7 @@ public class AdJunkTask implements Runnable {
             }
             this.fragment.junkItems.add(junkGroup);
         }
-        // This task reports through the app-memory flag.
-        MyJunkScanFragment.setAppMemoryDone(this.fragment, true);
+        MyJunkScanFragment.setPathDone(this.fragment, true);
         MyJunkScanFragment.runScanning(this.fragment);
     }
 }

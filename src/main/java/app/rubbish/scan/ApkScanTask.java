@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the APK group (count 5) from common file caches, then sets the path flag and calls
+ * Builds the APK group (count 5) from common file caches, then sets the common flag and calls
  * runScanning.
  */
 public class ApkScanTask implements Runnable {
@@ -32,7 +32,7 @@ public class ApkScanTask implements Runnable {
 
     @Override
     public void run() {
-        // A null or empty list adds no group, but the path flag is still set below.
+        // A null or empty list adds no group, but the common flag is still set below.
         if (this.apkCaches != null && this.apkCaches.size() > 0) {
             List<AppJunkItem> appJunkItems = new ArrayList<>();
             // The fallback title is used when the fragment is detached, because getString needs an
@@ -61,7 +61,7 @@ public class ApkScanTask implements Runnable {
             }
             junkGroup.size = groupSize;
         }
-        MyJunkScanFragment.setPathDone(this.fragment, true);
+        MyJunkScanFragment.setCommonDone(this.fragment, true);
         MyJunkScanFragment.runScanning(this.fragment);
     }
 }

@@ -42,8 +42,7 @@ public class MemoryJunkTask implements Runnable {
             }
             this.fragment.junkItems.add(junkGroup);
         }
-        // This task reports through the common flag, which ScanFinishChecker also waits on.
-        MyJunkScanFragment.setCommonDone(this.fragment, true);
+        MyJunkScanFragment.setAppMemoryDone(this.fragment, true);
         MyJunkScanFragment.runScanning(this.fragment);
     }
 }

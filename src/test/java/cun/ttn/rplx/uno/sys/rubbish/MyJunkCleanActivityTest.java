@@ -217,7 +217,7 @@ public class MyJunkCleanActivityTest {
         controller.get().onBackPressed();
         controller.pause().stop().destroy();
         gate.countDown();
-        assertTrue(LocalServer.await(() -> fragment.appMemoryDone && fragment.pathDone));
+        assertTrue(LocalServer.await(() -> fragment.pathDone && fragment.commonDone));
         assertEquals(2, fragment.junkItems.size());
     }
 }
