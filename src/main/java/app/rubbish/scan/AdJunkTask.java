@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the ad group (count 4). Every item gets the default ad icon, which the adapter shows as
+ * Builds the ad group (type 4). Every item gets the default ad icon, which the adapter shows as
  * is.
  */
 public class AdJunkTask implements Runnable {
@@ -33,7 +33,7 @@ public class AdJunkTask implements Runnable {
     public void run() {
         List<AppJunkItem> appJunkItems = new ArrayList<>();
         JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_ad) : "Advertising trash", this.totalSize, null);
-        junkGroup.count = 4;
+        junkGroup.type = 4;
         // The size comes from totalSize and is not summed here. The group is published only when
         // the list is non-empty.
         if (this.pathCaches != null && this.pathCaches.size() > 0) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the APK group (count 5) from common file caches, then sets the common flag and calls
+ * Builds the APK group (type 5) from common file caches, then sets the common flag and calls
  * runScanning.
  */
 public class ApkScanTask implements Runnable {
@@ -38,7 +38,7 @@ public class ApkScanTask implements Runnable {
             // The fallback title is used when the fragment is detached, because getString needs an
             // attached fragment.
             JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_apk) : "Useless installation package", 0L, null);
-            junkGroup.count = 5;
+            junkGroup.type = 5;
             // The group is published before its items and size are filled. They arrive later
             // through the same list and the size field.
             this.fragment.junkItems.add(junkGroup);

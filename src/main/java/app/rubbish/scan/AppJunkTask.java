@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Builds the app junk group (count 3), with one AppCacheItem per grouping key.
+ * Builds the app junk group (type 3), with one AppCacheItem per grouping key.
  */
 public class AppJunkTask implements Runnable {
     public final MyJunkScanFragment fragment;
@@ -38,7 +38,7 @@ public class AppJunkTask implements Runnable {
             Map groups = MyJunkScanFragment.groupItems(this.fragment, this.appCaches, new AppKeyExtractor(this));
             List<AppJunkItem> appJunkItems = new ArrayList();
             JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_app) : "Application garbage", this.totalSize, null);
-            junkGroup.count = 3;
+            junkGroup.type = 3;
             for (String key : (Set<String>) groups.keySet()) {
                 List junks = (List) groups.get(key);
                 if (junks != null) {

@@ -62,7 +62,7 @@ public class JunkResultAdapter extends ExpandableAdapter {
         AppJunkItem appJunkItem = (AppJunkItem) item;
         super.bindChild(viewHolder, junkGroup, appJunkItem);
         // ad and apk entries carry their own icon, the others are looked up by package
-        if (junkGroup.count == 4 || junkGroup.count == 5) {
+        if (junkGroup.type == 4 || junkGroup.type == 5) {
             viewHolder.icon.setImageDrawable(appJunkItem.icon);
         } else {
             viewHolder.icon.setImageDrawable(AppIconLoader.loadIcon(appJunkItem.getPackageName()));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the memory group (count 2), with one item per entry and no size filter.
+ * Builds the memory group (type 2), with one item per entry and no size filter.
  */
 public class MemoryJunkTask implements Runnable {
     public final MyJunkScanFragment fragment;
@@ -32,7 +32,7 @@ public class MemoryJunkTask implements Runnable {
         if (this.memoryCaches != null && this.memoryCaches.size() > 0) {
             List<AppJunkItem> appJunkItems = new ArrayList<>();
             JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_memory) : "Memory cache", this.totalSize, null);
-            junkGroup.count = 2;
+            junkGroup.type = 2;
             for (HSAppMemory memory : (List<HSAppMemory>) this.memoryCaches) {
                 AppJunkItem appJunkItem = new AppJunkItem(memory.a(), memory.c(), null);
                 appJunkItem.packageName = memory.b();

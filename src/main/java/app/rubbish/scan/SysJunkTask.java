@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the system cache group (count 1), then sets the sys flag and calls runScanning.
+ * Builds the system cache group (type 1), then sets the sys flag and calls runScanning.
  */
 public class SysJunkTask implements Runnable {
     public final MyJunkScanFragment fragment;
@@ -30,7 +30,7 @@ public class SysJunkTask implements Runnable {
     public void run() {
         List<AppJunkItem> appJunkItems = new ArrayList<>();
         JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_sys) : "System garbage", this.totalSize, null);
-        junkGroup.count = 1;
+        junkGroup.type = 1;
         int count = this.sysCaches != null ? this.sysCaches.size() : 0;
         if (!(this.sysCaches == null || count <= 0)) {
             for (HSAppSysCache sysCache : (List<HSAppSysCache>) this.sysCaches) {

@@ -7,14 +7,14 @@ import app.common.expandable.ExpandableAdapter;
 import java.util.List;
 
 /**
- * Group node over a shared list of items; count is not set by this class.
+ * Group node over a shared list of items; type is not set by this class.
  */
 public class JunkGroup implements ExpandableAdapter.ExpandableNode<AppJunkItem> {
 
     public List<AppJunkItem> items;
     public String name;
     public long size;
-    public int count;
+    public int type;
 
     // The icon argument is accepted but not stored
     public JunkGroup(List<AppJunkItem> items, String name, long size, Drawable icon) {

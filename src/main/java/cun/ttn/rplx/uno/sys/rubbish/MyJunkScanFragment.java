@@ -396,7 +396,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
                 continue;
             }
 
-            switch (group.count) {
+            switch (group.type) {
                 case 1:
                     fragment.sysAppCaches.add(item.sysCache);
                     break;
