@@ -52,6 +52,6 @@ public class AdJunkTask implements Runnable {
             this.fragment.junkItems.add(junkGroup);
         }
         MyJunkScanFragment.setPathDone(this.fragment, true);
-        MyJunkScanFragment.runScanning(this.fragment);
+        MyJunkScanFragment.postFinishCheck(this.fragment);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Builds the APK group (type 5) from common file caches, then sets the common flag and calls
- * runScanning.
+ * postFinishCheck.
  */
 public class ApkScanTask implements Runnable {
     public final List apkCaches;
@@ -62,6 +62,6 @@ public class ApkScanTask implements Runnable {
             junkGroup.size = groupSize;
         }
         MyJunkScanFragment.setCommonDone(this.fragment, true);
-        MyJunkScanFragment.runScanning(this.fragment);
+        MyJunkScanFragment.postFinishCheck(this.fragment);
     }
 }

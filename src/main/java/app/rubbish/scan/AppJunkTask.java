@@ -68,6 +68,6 @@ public class AppJunkTask implements Runnable {
         }
         // The group is added only for a non-empty list, but the flag is set either way.
         MyJunkScanFragment.setAppJunkDone(this.fragment, true);
-        MyJunkScanFragment.runScanning(this.fragment);
+        MyJunkScanFragment.postFinishCheck(this.fragment);
     }
 }

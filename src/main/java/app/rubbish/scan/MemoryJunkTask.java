@@ -43,6 +43,6 @@ public class MemoryJunkTask implements Runnable {
             this.fragment.junkItems.add(junkGroup);
         }
         MyJunkScanFragment.setAppMemoryDone(this.fragment, true);
-        MyJunkScanFragment.runScanning(this.fragment);
+        MyJunkScanFragment.postFinishCheck(this.fragment);
     }
 }

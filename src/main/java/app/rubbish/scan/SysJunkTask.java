@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the system cache group (type 1), then sets the sys flag and calls runScanning.
+ * Builds the system cache group (type 1), then sets the sys flag and calls postFinishCheck.
  */
 public class SysJunkTask implements Runnable {
     public final MyJunkScanFragment fragment;
@@ -53,6 +53,6 @@ public class SysJunkTask implements Runnable {
             }
         }
         MyJunkScanFragment.setSysDone(this.fragment, true);
-        MyJunkScanFragment.runScanning(this.fragment);
+        MyJunkScanFragment.postFinishCheck(this.fragment);
     }
 }

@@ -238,8 +238,8 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.colorEvaluator;
     }
 
-    public static void runScanning(MyJunkScanFragment fragment) {
-        fragment.startScanning();
+    public static void postFinishCheck(MyJunkScanFragment fragment) {
+        fragment.postFinishCheck();
     }
 
     public static ProgressBar getScanProgress(MyJunkScanFragment fragment) {
@@ -339,7 +339,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         TaskScheduler.execute(new MemoryJunkTask(this, caches, size));
     }
 
-    public final void startScanning() {
+    public final void postFinishCheck() {
         // Does not start a scan itself; it posts a check that runs later on the scheduler.
         TaskScheduler.post(new ScanFinishChecker(this));
     }
