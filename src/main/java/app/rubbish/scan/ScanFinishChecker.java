@@ -16,8 +16,8 @@ public class ScanFinishChecker implements Runnable {
             // Each task posts a checker; the first one to see all five flags clears one of them, so the later ones
             // pass by.
             MyJunkScanFragment.setSysDone(this.fragment, false);
-            // While running the results are shown; otherwise the scan views are hidden.
-            if (MyJunkScanFragment.isRunning(this.fragment)) {
+            // With a kept result the results are shown; otherwise the scan views are hidden.
+            if (MyJunkScanFragment.isResultKept(this.fragment)) {
                 MyJunkScanFragment.showResultView(this.fragment);
             } else {
                 MyJunkScanFragment.hideScanViews(this.fragment);

@@ -100,7 +100,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
      * Set from hasScanResult in onCreateView; when true the scan views are never looked up, so
      * scannerView, scanProgress and both path labels stay null.
      */
-    public boolean running;
+    public boolean resultKept;
     /**
      * One flag per junk category, written and read by the scan tasks through the static accessors
      * below.
@@ -210,8 +210,8 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.commonDone;
     }
 
-    public static boolean isRunning(MyJunkScanFragment fragment) {
-        return fragment.running;
+    public static boolean isResultKept(MyJunkScanFragment fragment) {
+        return fragment.resultKept;
     }
 
     public static void hideScanViews(MyJunkScanFragment fragment) {
@@ -305,11 +305,11 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         animSet.setAnimationListener(new AnimEndListener(this));
         scannerView.startAnimation(animSet);
         // These labels only fade; they stay in the layout and keep their space.
-        removeView(scanPathView);
-        removeView(scanPathText);
+        fadeOut(scanPathView);
+        fadeOut(scanPathText);
     }
 
-    public final void removeView(View view) {
+    public final void fadeOut(View view) {
         AlphaAnimation alphaAnim = new AlphaAnimation(1.0F, 0.0F);
         alphaAnim.setFillAfter(true);
         alphaAnim.setDuration(animDuration);
@@ -453,9 +453,9 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
         // Existing results are reused: each category is loaded from the manager and no new scan
         // starts.
-        running = JunkScanManager.Holder.INSTANCE.hasScanResult();
+        resultKept = JunkScanManager.Holder.INSTANCE.hasScanResult();
 
-        if (running) {
+        if (resultKept) {
             totalSize = JunkScanManager.Holder.INSTANCE.totalSize;
 
             loadSysAppCaches(JunkScanManager.Holder.INSTANCE.sysCaches, JunkScanManager.Holder.INSTANCE.sysCacheSize);
