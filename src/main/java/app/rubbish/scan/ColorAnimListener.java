@@ -12,14 +12,14 @@ import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
  * colours.
  */
 public class ColorAnimListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ScanStartClickListener owner;
+    public final CleanClickListener owner;
     public final int fromTop;
     public final int toTop;
     public final int fromBottom;
     public final int toBottom;
     public final Window window;
 
-    public ColorAnimListener(ScanStartClickListener owner, int fromTop, int toTop, int fromBottom, int toBottom, Window window) {
+    public ColorAnimListener(CleanClickListener owner, int fromTop, int toTop, int fromBottom, int toBottom, Window window) {
         this.owner = owner;
         this.fromTop = fromTop;
         this.toTop = toTop;

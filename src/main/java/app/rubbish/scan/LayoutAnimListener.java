@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
 
 public class LayoutAnimListener implements Animation.AnimationListener {
-    public final ScanStartClickListener owner;
+    public final CleanClickListener owner;
 
-    public LayoutAnimListener(ScanStartClickListener owner) {
+    public LayoutAnimListener(CleanClickListener owner) {
         this.owner = owner;
     }
 

@@ -40,7 +40,7 @@ import app.rubbish.scan.MemoryJunkTask;
 import app.rubbish.scan.NoopScanCallback;
 import app.rubbish.scan.ProgressAnimListener;
 import app.rubbish.scan.ScanFinishChecker;
-import app.rubbish.scan.ScanStartClickListener;
+import app.rubbish.scan.CleanClickListener;
 import app.rubbish.scan.SizeProgressListener;
 import app.rubbish.scan.SysJunkTask;
 import app.rubbish.scan.engine.CommonCacheCleanListener;
@@ -372,7 +372,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
         resultList.setAdapter(fragment.resultAdapter);
         fragment.resultAdapter.setNodes(fragment.junkPairs);
-        fragment.cleanButton.setOnClickListener(new ScanStartClickListener(fragment, resultList));
+        fragment.cleanButton.setOnClickListener(new CleanClickListener(fragment, resultList));
     }
 
     public static void collectResults(MyJunkScanFragment fragment) {

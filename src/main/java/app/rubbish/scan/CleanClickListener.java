@@ -17,11 +17,11 @@ import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
  * Starts the cleanup transition. It hides the clean button, collects results, slides the rows out
  * and recolours the window.
  */
-public class ScanStartClickListener implements View.OnClickListener {
+public class CleanClickListener implements View.OnClickListener {
     public final MyJunkScanFragment fragment;
     public final AnimatedRecyclerView recycler;
 
-    public ScanStartClickListener(MyJunkScanFragment fragment, AnimatedRecyclerView recycler) {
+    public CleanClickListener(MyJunkScanFragment fragment, AnimatedRecyclerView recycler) {
         this.fragment = fragment;
         this.recycler = recycler;
     }
