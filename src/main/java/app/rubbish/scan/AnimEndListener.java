@@ -1,5 +1,6 @@
 package app.rubbish.scan;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cun.ttn.rplx.uno.sys.rubbish.MyJunkScanFragment;
@@ -13,10 +14,10 @@ public class AnimEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When junk was found, the scan view is removed (8 is View.GONE) and the results are
+        // When junk was found, the scan view is removed and the results are
         // shown. A zero total goes straight to the done screen.
         if (MyJunkScanFragment.getTotalSize(this.fragment) > 0) {
-            MyJunkScanFragment.getScanView(this.fragment).setVisibility(8);
+            MyJunkScanFragment.getScanView(this.fragment).setVisibility(View.GONE);
             MyJunkScanFragment.showResultView(this.fragment);
             return;
         }

@@ -28,7 +28,7 @@ public class BackButtonListener implements View.OnClickListener {
             case 3:
                 if (this.activity.mFragments.get(this.activity.currentFragmentId).backBlocked) {
                     if (!JunkFileScanner.instance.isFinished()) {
-                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.rubbish_scanning_toast), 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.rubbish_scanning_toast), Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

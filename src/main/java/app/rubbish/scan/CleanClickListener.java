@@ -28,7 +28,7 @@ public class CleanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.cleanButton.setVisibility(8);
+        this.fragment.cleanButton.setVisibility(View.GONE);
         MyJunkScanFragment.collectResults(this.fragment);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.fragment.getContext(), R.anim.item_animation_to_left);
         this.recycler.setLayoutAnimation(controller);

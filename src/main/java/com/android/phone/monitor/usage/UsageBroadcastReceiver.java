@@ -58,7 +58,7 @@ public class UsageBroadcastReceiver extends BroadcastReceiver {
                     if (handler != null) {
                         boolean enabled = monitor.enabled;
                         if (enabled) {
-                            handler.sendMessage(handler.obtainMessage(100, new MonitorMessages.StateUpdate(monitor.usage, enabled)));
+                            handler.sendMessage(handler.obtainMessage(MonitorMessages.STATE_UPDATE, new MonitorMessages.StateUpdate(monitor.usage, enabled)));
                         }
                     }
                 }

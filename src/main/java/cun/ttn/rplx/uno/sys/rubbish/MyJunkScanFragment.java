@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
@@ -294,8 +295,8 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         // Fade and shrink the scanner, then fade out the path labels
         AnimationSet animSet = new AnimationSet(false);
         AlphaAnimation alphaAnim = new AlphaAnimation(1.0F, 0.0F);
-        // Pivot type 1 is relative to self, so 0.5/0.5 shrinks the scanner toward its own centre.
-        ScaleAnimation scaleAnim = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        // Pivots relative to self, so 0.5/0.5 shrinks the scanner toward its own centre.
+        ScaleAnimation scaleAnim = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         animSet.addAnimation(alphaAnim);
         animSet.addAnimation(scaleAnim);
         animSet.setDuration(animDuration);
