@@ -20,7 +20,7 @@ public class AndroidProcess implements Parcelable {
         this.pid = pid;
         String processNameByCmdline;
         try {
-            String cmd = String.format("/proc/%d/cmdline", new Object[]{Integer.valueOf(pid)});
+            String cmd = String.format("/proc/%d/cmdline", pid);
             // The command line is preferred as the name. ProcFile.readFile reports read failures
             // by throwing IOException.
             processNameByCmdline = ProcFile.readFile(cmd).trim();
@@ -29,7 +29,7 @@ public class AndroidProcess implements Parcelable {
         // Kernel threads have an empty cmdline. The stat comm field is then used, e.g. "(kworker)"
         // becomes "kworker".
         if (TextUtils.isEmpty(processNameByCmdline)) {
-            Stat stat = new Stat(String.format("/proc/%d/stat", new Object[]{Integer.valueOf(pid)}));
+            Stat stat = new Stat(String.format("/proc/%d/stat", pid));
             this.processName = stat.fields[1].replace("(", "").replace(")", "");
         } else {
             this.processName = processNameByCmdline;

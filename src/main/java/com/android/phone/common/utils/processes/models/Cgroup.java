@@ -30,11 +30,10 @@ public final class Cgroup extends ProcFile {
         super(path);
         String[] lines = this.content.split("\n");
         this.controlGroups = new ArrayList();
-        String[] lineArray = lines;
         int count = lines.length;
 
         for(int index = 0; index < count; ++index) {
-            String line = lineArray[index];
+            String line = lines[index];
 
             try {
                 this.controlGroups.add(new ControlGroup(line));
@@ -60,20 +59,18 @@ public final class Cgroup extends ProcFile {
 
         while(true) {
             ControlGroup g;
-            do {
-                if(!iterator.hasNext()) {
-                    return null;
-                }
+            if(!iterator.hasNext()) {
+                return null;
+            }
 
-                g = (ControlGroup)iterator.next();
-                String[] controllers = g.controllers.split(",");
+            g = (ControlGroup)iterator.next();
+            String[] controllers = g.controllers.split(",");
 
-                for(String c : controllers) {
-                    if(c.equals(controller)) {
-                        return g;
-                    }
+            for(String c : controllers) {
+                if(c.equals(controller)) {
+                    return g;
                 }
-            } while(!true);
+            }
         }
     }
 }

@@ -31,7 +31,7 @@ public class ProcFile extends File implements Parcelable {
      * usually zero for /proc entries.
      */
     public long length() {
-        return (long)this.content.length();
+        return this.content.length();
     }
 
     public ProcFile(String path) throws IOException {
@@ -65,8 +65,7 @@ public class ProcFile extends File implements Parcelable {
                 lineSeparator = "\n";
             }
 
-            String result = buffer.toString();
-            return result;
+            return buffer.toString();
         } catch (Throwable ignore) {
         } finally {
             try {

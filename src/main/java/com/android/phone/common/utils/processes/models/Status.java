@@ -13,11 +13,10 @@ public final class Status extends ProcFile {
      */
     public String getField(String key) {
         String[] lines = this.content.split("\n");
-        String[] lineArray = lines;
         int count = lines.length;
 
         for(int index = 0; index < count; ++index) {
-            String l = lineArray[index];
+            String l = lines[index];
             if(l.startsWith(key + ":")) {
                 return l.split(key + ":")[1].trim();
             }
