@@ -63,7 +63,7 @@ import app.ads2.InstallAdManager;
 import app.ads2.InterstitialAdManager;
 import app.ads2.RemoteConfig;
 import app.receiver.AppInfoHelper;
-import app.receiver.ReceiverHelperB;
+import app.receiver.FlagLock;
 import app.system.BuildFlags;
 import app.system.NtpClock;
 
@@ -2099,7 +2099,7 @@ public class CommonUtils {
         // The lock makes the read and the clear one step, so two threads in this process cannot
         // both get true. The stored default is true, so the first call for a key returns true and
         // later calls return false.
-        synchronized (ReceiverHelperB.class) {
+        synchronized (FlagLock.class) {
             boolean flag = getBoolPref(key, true);
             if(flag){
                 putBoolPref(key, false);

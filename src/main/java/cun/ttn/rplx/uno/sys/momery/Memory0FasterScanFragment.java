@@ -69,12 +69,12 @@ public class Memory0FasterScanFragment extends AbsBaseFragment {
      * One HSAppMemory per package in appPackages; with no packages, an empty list is passed.
      */
     public final void cleanMemory() {
-        ArrayList<HSAppMemory> scanHistory = new ArrayList();
+        ArrayList<HSAppMemory> apps = new ArrayList();
         for (String pkg : this.appPackages) {
             HSAppMemory appMemory = new HSAppMemory(pkg);
-            scanHistory.add(appMemory);
+            apps.add(appMemory);
         }
-        MemoryCleanManager.Holder.instance.clean(scanHistory, null);
+        MemoryCleanManager.Holder.instance.clean(apps, null);
 
         // Pivot is half the view's size, in the view's own coordinates. For example, width 200
         // gives x = 100 wherever the view sits.

@@ -3,5 +3,5 @@ package app.receiver;
 /**
  * Lock class: CommonUtils.consumeFlag synchronizes on it so a flag is read and cleared in one step.
  */
-public class ReceiverHelperB {
+public class FlagLock {
 }
