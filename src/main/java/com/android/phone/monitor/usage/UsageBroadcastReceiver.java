@@ -18,11 +18,6 @@ public class UsageBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
-        String name = "onReceive:" + action;
-        String pName = HSApplication.getProcessName();
-        int pid = android.os.Process.myPid();
-        String tName = Thread.currentThread().getName();
-        String process = name + " process:" + pName + ":" + pid + " - " + tName;
         DebugLog.flush();
 
         // The listed actions do nothing here. Any other action, including SESSION_START, falls

@@ -288,7 +288,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
         listener.onResultReady(bundle, 100, null);
         // Stored as epoch milliseconds after the result has been handed on.
-        CommonUtils.putLongPref("EXTRA_KEY_LAST_CLEANED_TIME", Long.valueOf(System.currentTimeMillis()));
+        CommonUtils.putLongPref("EXTRA_KEY_LAST_CLEANED_TIME", System.currentTimeMillis());
     }
 
     public final void hideScanViews() {
