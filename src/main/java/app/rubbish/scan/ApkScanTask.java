@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the APK group (count 5) from common file caches, then sets the path flag and calls
- * runScanning.
+ * Builds the APK group (type 5) from common file caches, then sets the common flag and calls
+ * postFinishCheck.
  */
 public class ApkScanTask implements Runnable {
     public final List apkCaches;
@@ -32,13 +32,13 @@ public class ApkScanTask implements Runnable {
 
     @Override
     public void run() {
-        // A null or empty list adds no group, but the path flag is still set below.
+        // A null or empty list adds no group, but the common flag is still set below.
         if (this.apkCaches != null && this.apkCaches.size() > 0) {
             List<AppJunkItem> appJunkItems = new ArrayList<>();
             // The fallback title is used when the fragment is detached, because getString needs an
             // attached fragment.
             JunkGroup junkGroup = new JunkGroup(appJunkItems, this.fragment.isAdded() ? this.fragment.getString(R.string.rubbish_scanning_junk_apk) : "Useless installation package", 0L, null);
-            junkGroup.count = 5;
+            junkGroup.type = 5;
             // The group is published before its items and size are filled. They arrive later
             // through the same list and the size field.
             this.fragment.junkItems.add(junkGroup);
@@ -61,7 +61,7 @@ public class ApkScanTask implements Runnable {
             }
             junkGroup.size = groupSize;
         }
-        MyJunkScanFragment.setPathDone(this.fragment, true);
-        MyJunkScanFragment.runScanning(this.fragment);
+        MyJunkScanFragment.setCommonDone(this.fragment, true);
+        MyJunkScanFragment.postFinishCheck(this.fragment);
     }
 }

@@ -18,11 +18,6 @@ public class UsageBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
-        String name = "onReceive:" + action;
-        String pName = HSApplication.getProcessName();
-        int pid = android.os.Process.myPid();
-        String tName = Thread.currentThread().getName();
-        String process = name + " process:" + pName + ":" + pid + " - " + tName;
         DebugLog.flush();
 
         // The listed actions do nothing here. Any other action, including SESSION_START, falls
@@ -58,7 +53,7 @@ public class UsageBroadcastReceiver extends BroadcastReceiver {
                     if (handler != null) {
                         boolean enabled = monitor.enabled;
                         if (enabled) {
-                            handler.sendMessage(handler.obtainMessage(100, new MonitorMessages.StateUpdate(monitor.usage, enabled)));
+                            handler.sendMessage(handler.obtainMessage(MonitorMessages.STATE_UPDATE, new MonitorMessages.StateUpdate(monitor.usage, enabled)));
                         }
                     }
                 }

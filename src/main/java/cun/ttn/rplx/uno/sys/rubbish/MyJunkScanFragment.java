@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
@@ -40,7 +41,7 @@ import app.rubbish.scan.MemoryJunkTask;
 import app.rubbish.scan.NoopScanCallback;
 import app.rubbish.scan.ProgressAnimListener;
 import app.rubbish.scan.ScanFinishChecker;
-import app.rubbish.scan.ScanStartClickListener;
+import app.rubbish.scan.CleanClickListener;
 import app.rubbish.scan.SizeProgressListener;
 import app.rubbish.scan.SysJunkTask;
 import app.rubbish.scan.engine.CommonCacheCleanListener;
@@ -100,7 +101,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
      * Set from hasScanResult in onCreateView; when true the scan views are never looked up, so
      * scannerView, scanProgress and both path labels stay null.
      */
-    public boolean running;
+    public boolean resultKept;
     /**
      * One flag per junk category, written and read by the scan tasks through the static accessors
      * below.
@@ -210,8 +211,8 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.commonDone;
     }
 
-    public static boolean isRunning(MyJunkScanFragment fragment) {
-        return fragment.running;
+    public static boolean isResultKept(MyJunkScanFragment fragment) {
+        return fragment.resultKept;
     }
 
     public static void hideScanViews(MyJunkScanFragment fragment) {
@@ -238,8 +239,8 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         return fragment.colorEvaluator;
     }
 
-    public static void runScanning(MyJunkScanFragment fragment) {
-        fragment.startScanning();
+    public static void postFinishCheck(MyJunkScanFragment fragment) {
+        fragment.postFinishCheck();
     }
 
     public static ProgressBar getScanProgress(MyJunkScanFragment fragment) {
@@ -287,15 +288,15 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
         listener.onResultReady(bundle, 100, null);
         // Stored as epoch milliseconds after the result has been handed on.
-        CommonUtils.putLongPref("EXTRA_KEY_LAST_CLEANED_TIME", Long.valueOf(System.currentTimeMillis()));
+        CommonUtils.putLongPref("EXTRA_KEY_LAST_CLEANED_TIME", System.currentTimeMillis());
     }
 
     public final void hideScanViews() {
         // Fade and shrink the scanner, then fade out the path labels
         AnimationSet animSet = new AnimationSet(false);
         AlphaAnimation alphaAnim = new AlphaAnimation(1.0F, 0.0F);
-        // Pivot type 1 is relative to self, so 0.5/0.5 shrinks the scanner toward its own centre.
-        ScaleAnimation scaleAnim = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        // Pivots relative to self, so 0.5/0.5 shrinks the scanner toward its own centre.
+        ScaleAnimation scaleAnim = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         animSet.addAnimation(alphaAnim);
         animSet.addAnimation(scaleAnim);
         animSet.setDuration(animDuration);
@@ -305,11 +306,11 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         animSet.setAnimationListener(new AnimEndListener(this));
         scannerView.startAnimation(animSet);
         // These labels only fade; they stay in the layout and keep their space.
-        removeView(scanPathView);
-        removeView(scanPathText);
+        fadeOut(scanPathView);
+        fadeOut(scanPathText);
     }
 
-    public final void removeView(View view) {
+    public final void fadeOut(View view) {
         AlphaAnimation alphaAnim = new AlphaAnimation(1.0F, 0.0F);
         alphaAnim.setFillAfter(true);
         alphaAnim.setDuration(animDuration);
@@ -339,7 +340,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
         TaskScheduler.execute(new MemoryJunkTask(this, caches, size));
     }
 
-    public final void startScanning() {
+    public final void postFinishCheck() {
         // Does not start a scan itself; it posts a check that runs later on the scheduler.
         TaskScheduler.post(new ScanFinishChecker(this));
     }
@@ -372,7 +373,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
         resultList.setAdapter(fragment.resultAdapter);
         fragment.resultAdapter.setNodes(fragment.junkPairs);
-        fragment.cleanButton.setOnClickListener(new ScanStartClickListener(fragment, resultList));
+        fragment.cleanButton.setOnClickListener(new CleanClickListener(fragment, resultList));
     }
 
     public static void collectResults(MyJunkScanFragment fragment) {
@@ -396,7 +397,7 @@ public class MyJunkScanFragment extends AbsBaseFragment {
                 continue;
             }
 
-            switch (group.count) {
+            switch (group.type) {
                 case 1:
                     fragment.sysAppCaches.add(item.sysCache);
                     break;
@@ -453,9 +454,9 @@ public class MyJunkScanFragment extends AbsBaseFragment {
 
         // Existing results are reused: each category is loaded from the manager and no new scan
         // starts.
-        running = JunkScanManager.Holder.INSTANCE.hasScanResult();
+        resultKept = JunkScanManager.Holder.INSTANCE.hasScanResult();
 
-        if (running) {
+        if (resultKept) {
             totalSize = JunkScanManager.Holder.INSTANCE.totalSize;
 
             loadSysAppCaches(JunkScanManager.Holder.INSTANCE.sysCaches, JunkScanManager.Holder.INSTANCE.sysCacheSize);
