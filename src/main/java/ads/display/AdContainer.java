@@ -238,7 +238,7 @@ public class AdContainer {
                 presenter = new AdmobNativeAdPresenter();
                 break;
             case "mobivista":
-                presenter = new NativeAdFragment();
+                presenter = new MobivistaNativeAd();
                 break;
             case "inmobi":
                 presenter = new InMobiNativeAd();

@@ -8,9 +8,9 @@ import com.mintegral.msdk.out.NativeAdListener;
  * handler, before it is shown.
  */
 public final class MobivistaAdListener implements NativeAdListener {
-    public final NativeAdFragment presenter;
+    public final MobivistaNativeAd presenter;
 
-    public MobivistaAdListener(NativeAdFragment presenter) {
+    public MobivistaAdListener(MobivistaNativeAd presenter) {
         this.presenter = presenter;
     }
 

@@ -14,7 +14,7 @@ import app.ads.AdIds;
  * Presenter for Mintegral native ads ("mobivista"). A loaded campaign is cached, then rendered once
  * into adContainer with the card layout's title, body, icon and call to action.
  */
-public class NativeAdFragment extends AbstractNativeAd {
+public class MobivistaNativeAd extends AbstractNativeAd {
 
     public MtgNativeHandler handler;
     public Campaign campaign;
@@ -34,7 +34,7 @@ public class NativeAdFragment extends AbstractNativeAd {
     public boolean requestAd() {
         handler = new MtgNativeHandler(context, adIdSource.asString());
         handler.setAdListener(new MobivistaAdListener(this));
-        handler.setTrackingListener(new NoOpPlayerListener(this));
+        handler.setTrackingListener(new NoOpTrackingListener(this));
         handler.load();
         return false;
     }

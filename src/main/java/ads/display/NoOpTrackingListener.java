@@ -4,10 +4,10 @@ import c.l.a.s.a_2;
 import c.l.a.s.k;
 
 /**
- * Every callback of k is a no-op, and b() returns false. The fragment argument is ignored.
+ * Every callback of k is a no-op, and b() returns false. The presenter argument is ignored.
  */
-public class NoOpPlayerListener implements k {
-    public NoOpPlayerListener(NativeAdFragment nativeAdFragment) {
+public class NoOpTrackingListener implements k {
+    public NoOpTrackingListener(MobivistaNativeAd presenter) {
     }
 
     @Override
