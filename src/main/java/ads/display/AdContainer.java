@@ -22,7 +22,7 @@ import satine.milk.retina.OApplication;
  */
 public class AdContainer {
 
-    public abstract static class AdListener2 {
+    public abstract static class Listener {
         public AdContainer container;
         public boolean fromCache;
 
@@ -116,7 +116,7 @@ public class AdContainer {
 
     public Context context;
     public ViewGroup container;
-    public AdListener2 listener;
+    public Listener listener;
     public ViewGroup rootLayout;
 
     public List<AdUnit> sources;
@@ -148,7 +148,7 @@ public class AdContainer {
      * rootLayout2 must be a ViewGroup that contains layout_ad_root. The listener is bound back to
      * this container.
      */
-    public AdContainer(View rootLayout2, AdListener2 adListener) {
+    public AdContainer(View rootLayout2, Listener adListener) {
         Integer.valueOf(-1);
         this.ads = new ArrayList();
         this.autoRefill = true;
