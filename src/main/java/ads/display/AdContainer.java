@@ -145,16 +145,16 @@ public class AdContainer {
     }
 
     /**
-     * rootLayout2 must be a ViewGroup that contains layout_ad_root. The listener is bound back to
+     * root must be a ViewGroup that contains layout_ad_root. The listener is bound back to
      * this container.
      */
-    public AdContainer(View rootLayout2, Listener adListener) {
+    public AdContainer(View root, Listener adListener) {
         Integer.valueOf(-1);
         this.ads = new ArrayList();
         this.autoRefill = true;
-        this.context = rootLayout2.getContext();
-        this.container = (ViewGroup) rootLayout2;
-        this.rootLayout = (ViewGroup) rootLayout2.findViewById(AdIds.layout_ad_root);
+        this.context = root.getContext();
+        this.container = (ViewGroup) root;
+        this.rootLayout = root.findViewById(AdIds.layout_ad_root);
         this.listener = adListener;
         this.listener.container = this;
         this.rootLayout.setOnClickListener(new ContainerClickListener(this));
