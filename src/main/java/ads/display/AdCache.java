@@ -88,17 +88,17 @@ public class AdCache {
     /**
      * Math.abs also treats a timestamp up to an hour in the future as fresh.
      */
-    public boolean isFresh(String adUnitType, String id) {
-        CacheEntry entry = this.entries.get(cacheKey(adUnitType, id));
+    public boolean isFresh(String network, String id) {
+        CacheEntry entry = this.entries.get(cacheKey(network, id));
         // Cached ads are only served for one hour; older entries are dropped.
         if (entry != null && Math.abs(System.currentTimeMillis() - entry.timestamp) < 3600000L)
             return true;
         if (entry != null) {
             if (BuildFlags.isDebug) {
-                String message = "[AD]::cached timeout->" + adUnitType;
+                String message = "[AD]::cached timeout->" + network;
             }
             synchronized (entries) {
-                entries.remove(cacheKey(adUnitType, id));
+                entries.remove(cacheKey(network, id));
             }
 
         }

@@ -253,14 +253,14 @@ public class AdContainer {
         }
         ViewGroup container = this.container;
         presenter.configKey = source.placementId;
-        // adCount gives each presenter a rising sequence number in adUnitType.
-        presenter.adUnitType = this.adCount++;
+        // adCount gives each presenter a rising order number.
+        presenter.order = this.adCount++;
         presenter.context = context;
         presenter.config = this;
         presenter.adIdSource = source;
-        // placementId holds the network name. The cache key is this plus adIdSource.asString().
-        presenter.placementId = source.network;
-        if (AdCache.instance.isFresh(presenter.placementId, presenter.adIdSource.asString())) {
+        // The cache key is the network plus adIdSource.asString().
+        presenter.network = source.network;
+        if (AdCache.instance.isFresh(presenter.network, presenter.adIdSource.asString())) {
             presenter.loadFromCache();
         } else {
             presenter.requestAd();
@@ -270,7 +270,7 @@ public class AdContainer {
     public void registerImpression(AbstractNativeAd ad) {
         // Preload mode neither records nor renders impressions.
         if (!this.preloadMode) {
-            int adUnitType = ad.adUnitType;
+            int order = ad.order;
             boolean acceptable = true;
             // The ad stays in ads even when it is not rendered, which stops further refill
             // requests.
@@ -282,8 +282,8 @@ public class AdContainer {
                 }
                 AbstractNativeAd next = (AbstractNativeAd) iterator.next();
                 if (next != null && !ad.equals(next)) {
-                    // A later source (higher adUnitType) hides the ads shown before it.
-                    if (adUnitType > next.adUnitType) {
+                    // A later source (higher order) hides the ads shown before it.
+                    if (order > next.order) {
                         next.hide();
                     } else {
                         acceptable = false;
@@ -294,7 +294,7 @@ public class AdContainer {
             if (acceptable) {
                 ad.render();
             } else if (BuildFlags.isDebug) {
-                String message = "[AD]::ignore impression:" + ad.placementId;
+                String message = "[AD]::ignore impression:" + ad.network;
             }
         }
     }

@@ -20,7 +20,7 @@ public class DapAd extends AbstractNativeAd {
 
     @Override
     public boolean loadFromCache() {
-        nativeAd = (DuNativeAd) AdCache.instance.remove(placementId, adIdSource.asString()).ad;
+        nativeAd = (DuNativeAd) AdCache.instance.remove(network, adIdSource.asString()).ad;
         nativeAd.setAdListener(new DapAdListener(this));
         onLoaded();
         return true;

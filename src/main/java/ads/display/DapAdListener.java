@@ -16,7 +16,7 @@ public final class DapAdListener implements DuAdListener {
     @Override
     public void onAdLoaded(DuNativeAd ad) {
         CacheEntry entry = new CacheEntry();
-        entry.network = presenter.placementId;
+        entry.network = presenter.network;
         entry.placementId = presenter.adIdSource.asString();
         entry.ad = ad;
         AdCache.instance.put(entry);

@@ -188,7 +188,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
         boolean debug = BuildFlags.isDebug;
         // Removing the entry means a cached ad can be taken once only. If no entry exists, remove
         // yields null and this line throws, so callers check isFresh first.
-        this.inMobiNative = (InMobiNative) AdCache.instance.remove(this.placementId, this.adIdSource.asString()).ad;
+        this.inMobiNative = (InMobiNative) AdCache.instance.remove(this.network, this.adIdSource.asString()).ad;
         // Replacing the listener sends later events to this presenter.
         this.inMobiNative.setListener(new InMobiEventListener());
         onLoaded();
@@ -230,7 +230,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
             // Every successful load is cached under network and id before onLoaded. loadFromCache
             // uses the same key pair.
             CacheEntry entry = new CacheEntry();
-            entry.network = InMobiNativeAd.this.placementId;
+            entry.network = InMobiNativeAd.this.network;
             entry.placementId = InMobiNativeAd.this.adIdSource.asString();
             entry.ad = inMobiNative;
             AdCache.instance.put(entry);

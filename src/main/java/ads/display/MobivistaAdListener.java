@@ -17,7 +17,7 @@ public final class MobivistaAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Campaign campaign) {
         CacheEntry entry = new CacheEntry();
-        entry.network = presenter.placementId;
+        entry.network = presenter.network;
         entry.placementId = presenter.adIdSource.asString();
         entry.ad = campaign;
         entry.extra = presenter.handler;

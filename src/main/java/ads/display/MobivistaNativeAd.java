@@ -22,7 +22,7 @@ public class MobivistaNativeAd extends AbstractNativeAd {
 
     @Override
     public boolean loadFromCache() {
-        CacheEntry entry = AdCache.instance.remove(placementId, adIdSource.asString());
+        CacheEntry entry = AdCache.instance.remove(network, adIdSource.asString());
         handler = (MtgNativeHandler) entry.extra;
         campaign = (Campaign) entry.ad;
         handler.setAdListener(new MobivistaAdListener(this));
