@@ -84,15 +84,15 @@ public class AdContainer {
             return false;
         }
 
-        public int getPriorityOffset() {
+        public int getWidthOffset() {
             return 0;
         }
 
-        public int getMaxAds() {
+        public int getPreferredLayoutRes() {
             return -1;
         }
 
-        public int getMinAds() {
+        public int getLayoutRes() {
             return -1;
         }
 
@@ -101,7 +101,7 @@ public class AdContainer {
          * Returns pixels, not dp. InMobi's compact layout uses it as a pixel height, and -1 means
          * wrap content.
          */
-        public int getDefaultHeightDp() {
+        public int getDefaultHeight() {
             return DeviceUtils.dpToPixels(64);
         }
 

@@ -68,7 +68,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
                     JSONObject jsonObject = this.inMobiNative.getCustomAdContent().getJSONObject("screenshots");
                     int sheight = jsonObject.getInt("height");
                     int swidth = jsonObject.getInt("width");
-                    int offset = this.config.listener.getPriorityOffset();
+                    int offset = this.config.listener.getWidthOffset();
                     Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                     DisplayMetrics metrics = new DisplayMetrics();
                     display.getMetrics(metrics);
@@ -171,8 +171,8 @@ public class InMobiNativeAd extends AbstractNativeAd {
         this.adContainer.removeAllViews();
 
         if (this.config.compact) {
-            int defaultHeight = this.config.listener.getDefaultHeightDp();
-            // getDefaultHeightDp is used directly as a pixel height. A return of -1 becomes wrap
+            int defaultHeight = this.config.listener.getDefaultHeight();
+            // getDefaultHeight is used directly as a pixel height. A return of -1 becomes wrap
             // content, and width always matches the parent.
             this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(-1, defaultHeight == -1 ? -2 : defaultHeight));
         } else {

@@ -16,12 +16,12 @@ public class DoneCardItem extends NativeCardConfig {
      * A 25 dp offset, converted to pixels for the current screen density.
      */
     @Override
-    public int getPriorityOffset() {
+    public int getWidthOffset() {
         return DeviceUtils.dpToPixels(25);
     }
 
     @Override
-    public int getMinAds() {
+    public int getLayoutRes() {
         return R.layout.layout_native_done;
     }
 }
