@@ -6,7 +6,7 @@ package app.ads2;
  * filled). Each provider's network listener reports back through the on* methods, on the main thread.
  */
 public abstract class AdProvider {
-    public AdListener2 callback;
+    public InterstitialCallback callback;
     public PendingShow pendingShow;
     public boolean loading;
 
@@ -24,7 +24,7 @@ public abstract class AdProvider {
     }
 
     /** Shows the loaded ad; without one, starts a load (once at a time) whose outcome the listener hears. */
-    public void show(AdListener2 listener) {
+    public void show(InterstitialCallback listener) {
         callback = listener;
         if (isLoaded()) {
             showAd();
@@ -45,7 +45,7 @@ public abstract class AdProvider {
     }
 
     /** Replaces the listener; null drops it. */
-    public void setCallback(AdListener2 listener) {
+    public void setCallback(InterstitialCallback listener) {
         callback = listener;
     }
 

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdListener;
  * Passes the AdMob interstitial's events to its provider.
  */
 public final class AdmobInterstitialListener extends AdListener {
-    public final InterstitialAdManager provider;
+    public final AdmobInterstitialProvider provider;
 
-    public AdmobInterstitialListener(InterstitialAdManager provider) {
+    public AdmobInterstitialListener(AdmobInterstitialProvider provider) {
         this.provider = provider;
     }
 

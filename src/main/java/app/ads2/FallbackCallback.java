@@ -5,11 +5,11 @@ package app.ads2;
  * run is over (closed, or nothing filled) detaches itself from the provider, which then no longer holds the
  * caller.
  */
-public class FallbackCallback implements AdListener2 {
+public class FallbackCallback implements InterstitialCallback {
     public final AdProvider provider;
-    public final AdListener2 callback;
+    public final InterstitialCallback callback;
 
-    public FallbackCallback(AdProvider provider, AdListener2 callback) {
+    public FallbackCallback(AdProvider provider, InterstitialCallback callback) {
         this.provider = provider;
         this.callback = callback;
     }

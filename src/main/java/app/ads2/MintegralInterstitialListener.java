@@ -6,21 +6,21 @@ import com.mintegral.msdk.interstitial.out.InterstitialListener;
  * Passes the Mintegral interstitial's events to its provider; a failed show counts as closed.
  */
 public final class MintegralInterstitialListener implements InterstitialListener {
-    public final InstallAdManager provider;
+    public final MintegralInterstitialProvider provider;
 
-    public MintegralInterstitialListener(InstallAdManager provider) {
+    public MintegralInterstitialListener(MintegralInterstitialProvider provider) {
         this.provider = provider;
     }
 
     @Override
     public void onInterstitialLoadSuccess() {
-        InstallAdManager.setLoaded(provider, true);
+        MintegralInterstitialProvider.setLoaded(provider, true);
         provider.onLoaded();
     }
 
     @Override
     public void onInterstitialLoadFail(String error) {
-        InstallAdManager.setLoaded(provider, false);
+        MintegralInterstitialProvider.setLoaded(provider, false);
         provider.onLoadFailed();
     }
 

@@ -59,8 +59,8 @@ import app.ads2.AdEligibility;
 import app.ads2.AdProvider;
 import app.ads2.FanInterstitialProvider;
 import app.ads2.InMobiInterstitialProvider;
-import app.ads2.InstallAdManager;
-import app.ads2.InterstitialAdManager;
+import app.ads2.MintegralInterstitialProvider;
+import app.ads2.AdmobInterstitialProvider;
 import app.ads2.RemoteConfig;
 import app.receiver.AppInfoHelper;
 import app.receiver.ReceiverHelperB;
@@ -1811,13 +1811,13 @@ public class CommonUtils {
         AdProvider adsManager = null;
         switch (channle) {
             case "mobivista":
-                adsManager = InstallAdManager.INSTANCE;
+                adsManager = MintegralInterstitialProvider.INSTANCE;
                 break;
             case "facebook":
                 adsManager = FanInterstitialProvider.INSTANCE;
                 break;
             case "admob":
-                adsManager = InterstitialAdManager.INSTANCE;
+                adsManager = AdmobInterstitialProvider.INSTANCE;
                 break;
             case "inmobi":
                 adsManager = InMobiInterstitialProvider.INSTANCE;

@@ -30,7 +30,7 @@ public class AdChannelTest {
 
     void run(AdProvider provider) {
         events.clear();
-        provider.show(new AdListener2() {
+        provider.show(new InterstitialCallback() {
             public void onReady() { events.add("ready"); }
             public void onShow() { events.add("show"); }
             public void onFinish() { events.add("finish"); }
@@ -55,7 +55,7 @@ public class AdChannelTest {
 
         com.google.android.gms.ads.ServedAd.serve(new com.google.android.gms.ads.ServedAd("t", "b", "c", null));
         run(channel("admob"));
-        InterstitialAdManager.INSTANCE.interstitialAd.close();
+        AdmobInterstitialProvider.INSTANCE.interstitialAd.close();
         assertEquals("[ready, show, pending ready, finish, pending closed]", events.toString());
 
         com.inmobi.ads.ServedAd.serve(new com.inmobi.ads.ServedAd("t", "b", "c", null));
@@ -65,9 +65,9 @@ public class AdChannelTest {
 
         com.mintegral.msdk.out.ServedAd.serve(new com.mintegral.msdk.out.ServedAd("t", "b", "c", null));
         run(channel("mobivista"));
-        InstallAdManager.INSTANCE.handler.close();
+        MintegralInterstitialProvider.INSTANCE.handler.close();
         assertEquals("[ready, show, pending ready, finish, pending closed]", events.toString());
-        assertFalse(InstallAdManager.INSTANCE.isAvailable()); // shown once only
+        assertFalse(MintegralInterstitialProvider.INSTANCE.isAvailable()); // shown once only
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import app.ads2.AdLoadListener2;
+import app.ads2.ScriptHandler;
 import app.banner.bridge.BannerJsBridge;
 import app.banner.bridge.BannerJsObject;
 import app.bridge.target.ScriptHost;
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class JsBridgesTest {
 
     /** A page's script host, with a private method for reflection to find. */
-    static final class Host implements ScriptHost, AdLoadListener2 {
+    static final class Host implements ScriptHost, ScriptHandler {
         final List<String> calls = new ArrayList<>();
 
         @Override

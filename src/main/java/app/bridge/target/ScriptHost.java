@@ -1,6 +1,6 @@
 package app.bridge.target;
 
 /**
- * Declares no methods; ScriptInvoker casts its instances to AdLoadListener2.
+ * Declares no methods; ScriptInvoker casts its instances to ScriptHandler.
  */
 public interface ScriptHost {}

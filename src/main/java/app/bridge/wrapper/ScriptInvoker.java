@@ -1,10 +1,10 @@
 package app.bridge.wrapper;
 
-import app.ads2.AdLoadListener2;
+import app.ads2.ScriptHandler;
 import app.bridge.target.ScriptHost;
 
 /**
- * The target must also implement AdLoadListener2, or dispatch throws ClassCastException.
+ * The target must also implement ScriptHandler, or dispatch throws ClassCastException.
  */
 public final class ScriptInvoker {
 
@@ -19,6 +19,6 @@ public final class ScriptInvoker {
 	 */
 	public final void dispatch(String jsMethodName) {
 		if (target != null)
-			((AdLoadListener2)target).handleScript(jsMethodName);
+			((ScriptHandler)target).handleScript(jsMethodName);
 	}
 }

@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Listener of an interstitial's run, handed to {@link AdProvider#show}.
  */
-public interface AdListener2 {
+public interface InterstitialCallback {
     /** The ad has loaded and can be shown. */
     void onReady();
 

@@ -3,6 +3,6 @@ package app.ads2;
 /**
  * Target of a script call from an ad page (ScriptInvoker.dispatch).
  */
-public interface AdLoadListener2 {
+public interface ScriptHandler {
     Object handleScript(String jsMethodName);
 }

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Interstitial of Mintegral, formerly Mobvista ("mobivista").
  */
-public class InstallAdManager extends AdProvider {
-    public static final InstallAdManager INSTANCE = new InstallAdManager();
+public class MintegralInterstitialProvider extends AdProvider {
+    public static final MintegralInterstitialProvider INSTANCE = new MintegralInterstitialProvider();
 
     /** The real unit id was removed from the source; this is its placeholder. */
     public static final String UNIT_ID = "YOUR_MOBVISTA_UNIT_ID";
@@ -38,7 +38,7 @@ public class InstallAdManager extends AdProvider {
         handler.show();
     }
 
-    public static void setLoaded(InstallAdManager provider, boolean loaded) {
+    public static void setLoaded(MintegralInterstitialProvider provider, boolean loaded) {
         provider.loaded = loaded;
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Interstitial of AdMob ("admob").
  */
-public class InterstitialAdManager extends AdProvider {
-    public static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
+public class AdmobInterstitialProvider extends AdProvider {
+    public static final AdmobInterstitialProvider INSTANCE = new AdmobInterstitialProvider();
 
     /** The real ad unit id was removed from the source; this is its placeholder. */
     public static final String AD_UNIT_ID = "YOUR_ADMOB_AD_UNIT_ID";
