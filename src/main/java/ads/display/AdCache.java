@@ -59,8 +59,7 @@ public class AdCache {
     public void put(CacheEntry entry) {
         // Freshness always counts from insertion. A later put under the same key replaces the
         // entry and restarts its hour.
-        long systemTimeInMills = System.currentTimeMillis();
-        entry.timestamp = systemTimeInMills;
+        entry.timestamp = System.currentTimeMillis();
         synchronized (entries) {
             this.entries.put(cacheKey(entry.network, entry.placementId), entry);
         }

@@ -110,7 +110,6 @@ public class AdContainer {
         }
 
         public void onDestroy() {
-            boolean debug = BuildFlags.isDebug;
         }
     }
 
@@ -138,7 +137,6 @@ public class AdContainer {
      * Leaves container, listener and rootLayout null, and uses the application context.
      */
     public AdContainer() {
-        Integer.valueOf(-1);
         this.ads = new ArrayList();
         this.autoRefill = true;
         this.context = OApplication.application;
@@ -149,7 +147,6 @@ public class AdContainer {
      * this container.
      */
     public AdContainer(View root, Listener adListener) {
-        Integer.valueOf(-1);
         this.ads = new ArrayList();
         this.autoRefill = true;
         this.context = root.getContext();
@@ -186,7 +183,7 @@ public class AdContainer {
      * C gives [A,C,B]. Several matches each land at index 1, so later ones precede earlier ones.
      */
     public final void insertSource(List<AdUnit> sources, AdUnit adUnit, String network) {
-        String supplyForm = (String) RemoteConfig.getObject("supply_form", "");
+        String supplyForm = RemoteConfig.getObject("supply_form", "");
         if (network.equals(supplyForm) && !sources.isEmpty()) {
             sources.add(1, adUnit);
         } else {

@@ -37,7 +37,6 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
     @Override
     public boolean requestAd() {
-        boolean debug = BuildFlags.isDebug;
         // adIdSource.adId must hold a Long, or the cast throws. The outcome arrives through
         // InMobiEventListener, and this method returns false either way.
         this.inMobiNative = new InMobiNative(this.context, ((Long) this.adIdSource.adId).longValue(), new InMobiEventListener());
@@ -57,8 +56,8 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
         TextView nativeAdTitle = (TextView) this.rootView.findViewById(AdIds.nativeAdTitle);
         TextView nativeAdBody = (TextView) this.rootView.findViewById(AdIds.nativeAdBody);
-        View nativeAdCallToAction = (View) this.rootView.findViewById(AdIds.nativeAdCallToAction);
-        View nativeAdMedia = (View) this.rootView.findViewById(AdIds.nativeAdMedia);
+        View nativeAdCallToAction = this.rootView.findViewById(AdIds.nativeAdCallToAction);
+        View nativeAdMedia = this.rootView.findViewById(AdIds.nativeAdMedia);
         if (!(nativeAdMedia == null || !(nativeAdMedia instanceof ViewGroup))) {
 
             try {
@@ -144,7 +143,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
     public final void populateCompactViews() {
         TextView nativeAdTitle = (TextView) this.rootView.findViewById(AdIds.nativeAdTitle);
         TextView nativeAdBody = (TextView) this.rootView.findViewById(AdIds.nativeAdBody);
-        View nativeAdCallToAction = (View) this.rootView.findViewById(AdIds.nativeAdCallToAction);
+        View nativeAdCallToAction = this.rootView.findViewById(AdIds.nativeAdCallToAction);
         AdIconView nativeAdIcon = (AdIconView) this.rootView.findViewById(AdIds.nativeAdIcon);
 
         ImageView iconView = new ImageView(this.context);
@@ -185,7 +184,6 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
     @Override
     public boolean loadFromCache() {
-        boolean debug = BuildFlags.isDebug;
         // Removing the entry means a cached ad can be taken once only. If no entry exists, remove
         // yields null and this line throws, so callers check isFresh first.
         this.inMobiNative = (InMobiNative) AdCache.instance.remove(this.network, this.adIdSource.asString()).ad;
