@@ -66,14 +66,14 @@ public class AdCache {
     }
 
     /**
-     * For facebook and admob, the id is resolved through RemoteConfig, with dataValue and adId as
+     * For facebook and admob, the id is resolved through RemoteConfig, with configKey and adId as
      * arguments. Other networks use adId as given.
      */
-    public boolean isCachedFor(String network, String dataValue, String adId) {
+    public boolean isCachedFor(String network, String configKey, String adId) {
         if ("facebook".equals(network)) {
-            adId = RemoteConfig.getText(dataValue, adId);
+            adId = RemoteConfig.getText(configKey, adId);
         } else if ("admob".equals(network)) {
-            adId = RemoteConfig.getString(dataValue, adId);
+            adId = RemoteConfig.getString(configKey, adId);
         }
         return isFresh(network, adId);
     }

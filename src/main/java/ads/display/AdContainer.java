@@ -26,9 +26,9 @@ public class AdContainer {
         public AdContainer container;
         public boolean fromCache;
 
-        public void onClicked(String str) {
+        public void onClicked(String network) {
             if (BuildFlags.isDebug) {
-                String message = "[AD]::clicked->" + str;
+                String message = "[AD]::clicked->" + network;
             }
             // autoRefill is true by default, so each click starts another load from the remaining
             // sources.
@@ -37,13 +37,13 @@ public class AdContainer {
             }
         }
 
-        public void onImpressed(String str) {
+        public void onImpressed(String network) {
             if (BuildFlags.isDebug) {
-                String message = "[AD]::doImpression->" + str;
+                String message = "[AD]::doImpression->" + network;
             }
         }
 
-        public void onLoadFailed(String str) {
+        public void onLoadFailed(String network) {
             if (BuildFlags.isDebug) {
                 StringBuilder sb;
                 if (this.container.preloadMode) {
@@ -56,11 +56,11 @@ public class AdContainer {
                     sb = new StringBuilder();
                     sb.append("[AD]::load failed->");
                 }
-                sb.append(str).toString();
+                sb.append(network).toString();
             }
         }
 
-        public void onLoaded(String str) {
+        public void onLoaded(String network) {
             if (BuildFlags.isDebug) {
                 StringBuilder sb;
                 if (this.container.preloadMode) {
@@ -76,7 +76,7 @@ public class AdContainer {
                     sb = new StringBuilder();
                     sb.append("[AD]::loaded->");
                 }
-                sb.append(str).toString();
+                sb.append(network).toString();
             }
         }
 

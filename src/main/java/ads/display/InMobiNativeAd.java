@@ -86,13 +86,13 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
             final InMobiNative inMobiNative = this.inMobiNative;
             final Context context = this.context;
-            final ViewGroup inflate = this.rootView;
+            final ViewGroup root = this.rootView;
             // Width is the shorter screen side of the application's display, so it does not change
             // with orientation.
             final Display display = ((WindowManager) OApplication.application.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             final DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
-            final View view = inMobiNative.getPrimaryViewOfWidth(context, nativeAdMedia, inflate, Math.min(metrics.widthPixels, metrics.heightPixels));
+            final View view = inMobiNative.getPrimaryViewOfWidth(context, nativeAdMedia, root, Math.min(metrics.widthPixels, metrics.heightPixels));
             ((ViewGroup) nativeAdMedia).addView(view);
         }
         if (BuildFlags.isDebug) {

@@ -19,7 +19,7 @@ public class NoOpTrackingListener implements k {
     }
 
     @Override
-    public void b(a_2 record, String str) {
+    public void b(a_2 record, String message) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NoOpTrackingListener implements k {
     }
 
     @Override
-    public void c(a_2 record, String str) {
+    public void c(a_2 record, String message) {
 
     }
 
@@ -41,7 +41,7 @@ public class NoOpTrackingListener implements k {
     }
 
     @Override
-    public void a(a_2 record, String str) {
+    public void a(a_2 record, String message) {
     }
 
     @Override
