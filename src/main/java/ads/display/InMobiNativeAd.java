@@ -127,7 +127,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
         // Clears whatever the container showed before adding this ad.
         this.adContainer.removeAllViews();
         if (config.compact) {
-            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(-1, DeviceUtils.dpToPixels(64)));
+            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPixels(64)));
         } else {
             this.adContainer.addView(this.rootView);
         }
@@ -173,7 +173,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
             int defaultHeight = this.config.listener.getDefaultHeight();
             // getDefaultHeight is used directly as a pixel height. A return of -1 becomes wrap
             // content, and width always matches the parent.
-            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(-1, defaultHeight == -1 ? -2 : defaultHeight));
+            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, defaultHeight == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : defaultHeight));
         } else {
             this.adContainer.addView(this.rootView);
         }
