@@ -59,22 +59,21 @@ public class AdCache {
     public void put(CacheEntry entry) {
         // Freshness always counts from insertion. A later put under the same key replaces the
         // entry and restarts its hour.
-        long systemTimeInMills = System.currentTimeMillis();
-        entry.timestamp = systemTimeInMills;
+        entry.timestamp = System.currentTimeMillis();
         synchronized (entries) {
             this.entries.put(cacheKey(entry.network, entry.placementId), entry);
         }
     }
 
     /**
-     * For facebook and admob, the id is resolved through RemoteConfig, with dataValue and adId as
+     * For facebook and admob, the id is resolved through RemoteConfig, with configKey and adId as
      * arguments. Other networks use adId as given.
      */
-    public boolean isCachedFor(String network, String dataValue, String adId) {
+    public boolean isCachedFor(String network, String configKey, String adId) {
         if ("facebook".equals(network)) {
-            adId = RemoteConfig.getText(dataValue, adId);
+            adId = RemoteConfig.getText(configKey, adId);
         } else if ("admob".equals(network)) {
-            adId = RemoteConfig.getString(dataValue, adId);
+            adId = RemoteConfig.getString(configKey, adId);
         }
         return isFresh(network, adId);
     }
@@ -88,17 +87,17 @@ public class AdCache {
     /**
      * Math.abs also treats a timestamp up to an hour in the future as fresh.
      */
-    public boolean isFresh(String adUnitType, String id) {
-        CacheEntry entry = this.entries.get(cacheKey(adUnitType, id));
+    public boolean isFresh(String network, String id) {
+        CacheEntry entry = this.entries.get(cacheKey(network, id));
         // Cached ads are only served for one hour; older entries are dropped.
         if (entry != null && Math.abs(System.currentTimeMillis() - entry.timestamp) < 3600000L)
             return true;
         if (entry != null) {
             if (BuildFlags.isDebug) {
-                String message = "[AD]::cached timeout->" + adUnitType;
+                String message = "[AD]::cached timeout->" + network;
             }
             synchronized (entries) {
-                entries.remove(cacheKey(adUnitType, id));
+                entries.remove(cacheKey(network, id));
             }
 
         }

@@ -22,13 +22,13 @@ import satine.milk.retina.OApplication;
  */
 public class AdContainer {
 
-    public abstract static class AdListener2 {
+    public abstract static class Listener {
         public AdContainer container;
         public boolean fromCache;
 
-        public void onClicked(String str) {
+        public void onClicked(String network) {
             if (BuildFlags.isDebug) {
-                String message = "[AD]::clicked->" + str;
+                String message = "[AD]::clicked->" + network;
             }
             // autoRefill is true by default, so each click starts another load from the remaining
             // sources.
@@ -37,13 +37,13 @@ public class AdContainer {
             }
         }
 
-        public void onImpressed(String str) {
+        public void onImpressed(String network) {
             if (BuildFlags.isDebug) {
-                String message = "[AD]::doImpression->" + str;
+                String message = "[AD]::doImpression->" + network;
             }
         }
 
-        public void onLoadFailed(String str) {
+        public void onLoadFailed(String network) {
             if (BuildFlags.isDebug) {
                 StringBuilder sb;
                 if (this.container.preloadMode) {
@@ -56,11 +56,11 @@ public class AdContainer {
                     sb = new StringBuilder();
                     sb.append("[AD]::load failed->");
                 }
-                sb.append(str).toString();
+                sb.append(network).toString();
             }
         }
 
-        public void onLoaded(String str) {
+        public void onLoaded(String network) {
             if (BuildFlags.isDebug) {
                 StringBuilder sb;
                 if (this.container.preloadMode) {
@@ -76,7 +76,7 @@ public class AdContainer {
                     sb = new StringBuilder();
                     sb.append("[AD]::loaded->");
                 }
-                sb.append(str).toString();
+                sb.append(network).toString();
             }
         }
 
@@ -84,15 +84,15 @@ public class AdContainer {
             return false;
         }
 
-        public int getPriorityOffset() {
+        public int getWidthOffset() {
             return 0;
         }
 
-        public int getMaxAds() {
+        public int getPreferredLayoutRes() {
             return -1;
         }
 
-        public int getMinAds() {
+        public int getLayoutRes() {
             return -1;
         }
 
@@ -101,7 +101,7 @@ public class AdContainer {
          * Returns pixels, not dp. InMobi's compact layout uses it as a pixel height, and -1 means
          * wrap content.
          */
-        public int getDefaultHeightDp() {
+        public int getDefaultHeight() {
             return DeviceUtils.dpToPixels(64);
         }
 
@@ -110,13 +110,12 @@ public class AdContainer {
         }
 
         public void onDestroy() {
-            boolean debug = BuildFlags.isDebug;
         }
     }
 
     public Context context;
     public ViewGroup container;
-    public AdListener2 listener;
+    public Listener listener;
     public ViewGroup rootLayout;
 
     public List<AdUnit> sources;
@@ -138,23 +137,21 @@ public class AdContainer {
      * Leaves container, listener and rootLayout null, and uses the application context.
      */
     public AdContainer() {
-        Integer.valueOf(-1);
         this.ads = new ArrayList();
         this.autoRefill = true;
         this.context = OApplication.application;
     }
 
     /**
-     * rootLayout2 must be a ViewGroup that contains layout_ad_root. The listener is bound back to
+     * root must be a ViewGroup that contains layout_ad_root. The listener is bound back to
      * this container.
      */
-    public AdContainer(View rootLayout2, AdListener2 adListener) {
-        Integer.valueOf(-1);
+    public AdContainer(View root, Listener adListener) {
         this.ads = new ArrayList();
         this.autoRefill = true;
-        this.context = rootLayout2.getContext();
-        this.container = (ViewGroup) rootLayout2;
-        this.rootLayout = (ViewGroup) rootLayout2.findViewById(AdIds.layout_ad_root);
+        this.context = root.getContext();
+        this.container = (ViewGroup) root;
+        this.rootLayout = root.findViewById(AdIds.layout_ad_root);
         this.listener = adListener;
         this.listener.container = this;
         this.rootLayout.setOnClickListener(new ContainerClickListener(this));
@@ -186,7 +183,7 @@ public class AdContainer {
      * C gives [A,C,B]. Several matches each land at index 1, so later ones precede earlier ones.
      */
     public final void insertSource(List<AdUnit> sources, AdUnit adUnit, String network) {
-        String supplyForm = (String) RemoteConfig.getObject("supply_form", "");
+        String supplyForm = RemoteConfig.getObject("supply_form", "");
         if (network.equals(supplyForm) && !sources.isEmpty()) {
             sources.add(1, adUnit);
         } else {
@@ -238,7 +235,7 @@ public class AdContainer {
                 presenter = new AdmobNativeAdPresenter();
                 break;
             case "mobivista":
-                presenter = new NativeAdFragment();
+                presenter = new MobivistaNativeAd();
                 break;
             case "inmobi":
                 presenter = new InMobiNativeAd();
@@ -253,14 +250,14 @@ public class AdContainer {
         }
         ViewGroup container = this.container;
         presenter.configKey = source.placementId;
-        // adCount gives each presenter a rising sequence number in adUnitType.
-        presenter.adUnitType = this.adCount++;
+        // adCount gives each presenter a rising order number.
+        presenter.order = this.adCount++;
         presenter.context = context;
         presenter.config = this;
         presenter.adIdSource = source;
-        // placementId holds the network name. The cache key is this plus adIdSource.asString().
-        presenter.placementId = source.network;
-        if (AdCache.instance.isFresh(presenter.placementId, presenter.adIdSource.asString())) {
+        // The cache key is the network plus adIdSource.asString().
+        presenter.network = source.network;
+        if (AdCache.instance.isFresh(presenter.network, presenter.adIdSource.asString())) {
             presenter.loadFromCache();
         } else {
             presenter.requestAd();
@@ -270,7 +267,7 @@ public class AdContainer {
     public void registerImpression(AbstractNativeAd ad) {
         // Preload mode neither records nor renders impressions.
         if (!this.preloadMode) {
-            int adUnitType = ad.adUnitType;
+            int order = ad.order;
             boolean acceptable = true;
             // The ad stays in ads even when it is not rendered, which stops further refill
             // requests.
@@ -282,8 +279,8 @@ public class AdContainer {
                 }
                 AbstractNativeAd next = (AbstractNativeAd) iterator.next();
                 if (next != null && !ad.equals(next)) {
-                    // A later source (higher adUnitType) hides the ads shown before it.
-                    if (adUnitType > next.adUnitType) {
+                    // A later source (higher order) hides the ads shown before it.
+                    if (order > next.order) {
                         next.hide();
                     } else {
                         acceptable = false;
@@ -294,7 +291,7 @@ public class AdContainer {
             if (acceptable) {
                 ad.render();
             } else if (BuildFlags.isDebug) {
-                String message = "[AD]::ignore impression:" + ad.placementId;
+                String message = "[AD]::ignore impression:" + ad.network;
             }
         }
     }

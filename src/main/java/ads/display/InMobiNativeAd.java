@@ -37,7 +37,6 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
     @Override
     public boolean requestAd() {
-        boolean debug = BuildFlags.isDebug;
         // adIdSource.adId must hold a Long, or the cast throws. The outcome arrives through
         // InMobiEventListener, and this method returns false either way.
         this.inMobiNative = new InMobiNative(this.context, ((Long) this.adIdSource.adId).longValue(), new InMobiEventListener());
@@ -57,8 +56,8 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
         TextView nativeAdTitle = (TextView) this.rootView.findViewById(AdIds.nativeAdTitle);
         TextView nativeAdBody = (TextView) this.rootView.findViewById(AdIds.nativeAdBody);
-        View nativeAdCallToAction = (View) this.rootView.findViewById(AdIds.nativeAdCallToAction);
-        View nativeAdMedia = (View) this.rootView.findViewById(AdIds.nativeAdMedia);
+        View nativeAdCallToAction = this.rootView.findViewById(AdIds.nativeAdCallToAction);
+        View nativeAdMedia = this.rootView.findViewById(AdIds.nativeAdMedia);
         if (!(nativeAdMedia == null || !(nativeAdMedia instanceof ViewGroup))) {
 
             try {
@@ -68,7 +67,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
                     JSONObject jsonObject = this.inMobiNative.getCustomAdContent().getJSONObject("screenshots");
                     int sheight = jsonObject.getInt("height");
                     int swidth = jsonObject.getInt("width");
-                    int offset = this.config.listener.getPriorityOffset();
+                    int offset = this.config.listener.getWidthOffset();
                     Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                     DisplayMetrics metrics = new DisplayMetrics();
                     display.getMetrics(metrics);
@@ -87,13 +86,13 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
             final InMobiNative inMobiNative = this.inMobiNative;
             final Context context = this.context;
-            final ViewGroup inflate = this.rootView;
+            final ViewGroup root = this.rootView;
             // Width is the shorter screen side of the application's display, so it does not change
             // with orientation.
             final Display display = ((WindowManager) OApplication.application.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             final DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
-            final View view = inMobiNative.getPrimaryViewOfWidth(context, nativeAdMedia, inflate, Math.min(metrics.widthPixels, metrics.heightPixels));
+            final View view = inMobiNative.getPrimaryViewOfWidth(context, nativeAdMedia, root, Math.min(metrics.widthPixels, metrics.heightPixels));
             ((ViewGroup) nativeAdMedia).addView(view);
         }
         if (BuildFlags.isDebug) {
@@ -128,7 +127,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
         // Clears whatever the container showed before adding this ad.
         this.adContainer.removeAllViews();
         if (config.compact) {
-            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(-1, DeviceUtils.dpToPixels(64)));
+            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPixels(64)));
         } else {
             this.adContainer.addView(this.rootView);
         }
@@ -144,7 +143,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
     public final void populateCompactViews() {
         TextView nativeAdTitle = (TextView) this.rootView.findViewById(AdIds.nativeAdTitle);
         TextView nativeAdBody = (TextView) this.rootView.findViewById(AdIds.nativeAdBody);
-        View nativeAdCallToAction = (View) this.rootView.findViewById(AdIds.nativeAdCallToAction);
+        View nativeAdCallToAction = this.rootView.findViewById(AdIds.nativeAdCallToAction);
         AdIconView nativeAdIcon = (AdIconView) this.rootView.findViewById(AdIds.nativeAdIcon);
 
         ImageView iconView = new ImageView(this.context);
@@ -171,10 +170,10 @@ public class InMobiNativeAd extends AbstractNativeAd {
         this.adContainer.removeAllViews();
 
         if (this.config.compact) {
-            int defaultHeight = this.config.listener.getDefaultHeightDp();
-            // getDefaultHeightDp is used directly as a pixel height. A return of -1 becomes wrap
+            int defaultHeight = this.config.listener.getDefaultHeight();
+            // getDefaultHeight is used directly as a pixel height. A return of -1 becomes wrap
             // content, and width always matches the parent.
-            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(-1, defaultHeight == -1 ? -2 : defaultHeight));
+            this.adContainer.addView(this.rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, defaultHeight == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.WRAP_CONTENT : defaultHeight));
         } else {
             this.adContainer.addView(this.rootView);
         }
@@ -185,10 +184,9 @@ public class InMobiNativeAd extends AbstractNativeAd {
 
     @Override
     public boolean loadFromCache() {
-        boolean debug = BuildFlags.isDebug;
         // Removing the entry means a cached ad can be taken once only. If no entry exists, remove
         // yields null and this line throws, so callers check isFresh first.
-        this.inMobiNative = (InMobiNative) AdCache.instance.remove(this.placementId, this.adIdSource.asString()).ad;
+        this.inMobiNative = (InMobiNative) AdCache.instance.remove(this.network, this.adIdSource.asString()).ad;
         // Replacing the listener sends later events to this presenter.
         this.inMobiNative.setListener(new InMobiEventListener());
         onLoaded();
@@ -230,7 +228,7 @@ public class InMobiNativeAd extends AbstractNativeAd {
             // Every successful load is cached under network and id before onLoaded. loadFromCache
             // uses the same key pair.
             CacheEntry entry = new CacheEntry();
-            entry.network = InMobiNativeAd.this.placementId;
+            entry.network = InMobiNativeAd.this.network;
             entry.placementId = InMobiNativeAd.this.adIdSource.asString();
             entry.ad = inMobiNative;
             AdCache.instance.put(entry);

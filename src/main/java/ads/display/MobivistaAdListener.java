@@ -8,16 +8,16 @@ import com.mintegral.msdk.out.NativeAdListener;
  * handler, before it is shown.
  */
 public final class MobivistaAdListener implements NativeAdListener {
-    public final NativeAdFragment presenter;
+    public final MobivistaNativeAd presenter;
 
-    public MobivistaAdListener(NativeAdFragment presenter) {
+    public MobivistaAdListener(MobivistaNativeAd presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onAdLoaded(Campaign campaign) {
         CacheEntry entry = new CacheEntry();
-        entry.network = presenter.placementId;
+        entry.network = presenter.network;
         entry.placementId = presenter.adIdSource.asString();
         entry.ad = campaign;
         entry.extra = presenter.handler;

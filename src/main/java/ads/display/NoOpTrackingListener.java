@@ -4,10 +4,10 @@ import c.l.a.s.a_2;
 import c.l.a.s.k;
 
 /**
- * Every callback of k is a no-op, and b() returns false. The fragment argument is ignored.
+ * Every callback of k is a no-op, and b() returns false. The presenter argument is ignored.
  */
-public class NoOpPlayerListener implements k {
-    public NoOpPlayerListener(NativeAdFragment nativeAdFragment) {
+public class NoOpTrackingListener implements k {
+    public NoOpTrackingListener(MobivistaNativeAd presenter) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public class NoOpPlayerListener implements k {
     }
 
     @Override
-    public void b(a_2 record, String str) {
+    public void b(a_2 record, String message) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NoOpPlayerListener implements k {
     }
 
     @Override
-    public void c(a_2 record, String str) {
+    public void c(a_2 record, String message) {
 
     }
 
@@ -41,7 +41,7 @@ public class NoOpPlayerListener implements k {
     }
 
     @Override
-    public void a(a_2 record, String str) {
+    public void a(a_2 record, String message) {
     }
 
     @Override
