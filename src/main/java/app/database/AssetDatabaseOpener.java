@@ -35,7 +35,7 @@ public class AssetDatabaseOpener {
         String externalPath = getDatabaseDir() + "/" + databaseName;
         File dbFile = new File(externalPath);
         // Copy state is stored per database name in a preferences file named after this class.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(AssetDatabaseOpener.class.toString(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(AssetDatabaseOpener.class.toString(), Context.MODE_PRIVATE);
         // Copy the bundled database out of the assets unless it was copied before and is still there
         if (!sharedPreferences.getBoolean(databaseName, false) || !dbFile.exists()) {
             File file = new File(externalDir);
@@ -83,7 +83,7 @@ public class AssetDatabaseOpener {
             sharedPreferences.edit().putBoolean(databaseName, true).commit();
         }
         // Flag 16 is NO_LOCALIZED_COLLATORS, and the file is opened read-write.
-        db = SQLiteDatabase.openDatabase(externalPath, null, 16);
+        db = SQLiteDatabase.openDatabase(externalPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         if (db != null) {
             // Only a non-null handle is cached, so a later call retries the open.
             this.databases.put(databaseName, db);

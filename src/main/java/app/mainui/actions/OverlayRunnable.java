@@ -17,7 +17,7 @@ public class OverlayRunnable implements Runnable {
         // Opens the permission splash from the fragment, 500 ms after the overlay settings screen
         // was launched.
         Intent statusPermissionIntent = new Intent(owner.fragment.getActivity(), PermSplashActivity.class);
-        statusPermissionIntent.addFlags(65536);
+        statusPermissionIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         owner.fragment.startActivity(statusPermissionIntent);
     }
 }

@@ -52,7 +52,7 @@ public class DoneView extends View {
         this.drawingCheck = false;
         this.strokeWidth = DEFAULT_STROKE_WIDTH;
         this.color = context.getResources().getColor(R.color.common_done_blue);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
@@ -165,7 +165,7 @@ public class DoneView extends View {
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Nothing is drawn until setupCirclePath has created the segment path.
         if (this.segmentPath == null) {
             return;
@@ -184,10 +184,10 @@ public class DoneView extends View {
         int specSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int modh = View.MeasureSpec.getMode(heightMeasureSpec);
         int size = Math.min(specSize, View.MeasureSpec.getSize(heightMeasureSpec));
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. Only when neither side is AT_MOST is the
+        // Only when neither side is AT_MOST is the
         // square sized to the smaller spec, never below 150. An exact 400 by 300 gives 300 by 300,
         // and an exact 100 by 100 gives 150 by 150.
-        if (modw != Integer.MIN_VALUE && modh != Integer.MIN_VALUE) {
+        if (modw != View.MeasureSpec.AT_MOST && modh != View.MeasureSpec.AT_MOST) {
             setMeasuredDimension(Math.max(size, DEFAULT_SIZE), Math.max(size, DEFAULT_SIZE));
         } else {
             setMeasuredDimension(DEFAULT_SIZE, DEFAULT_SIZE);

@@ -50,7 +50,7 @@ public class GreenScannerView extends View {
         });
         this.rotateAnimator.setDuration(1200L);
         // Repeats until cancel or pause.
-        this.rotateAnimator.setRepeatCount(-1);
+        this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
         this.argbEvaluator = new ArgbEvaluator();
         this.colorAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);

@@ -178,7 +178,7 @@ public class RainView
                 // Converting to degrees and back leaves atan(slope) in radians. For slope -1.2 and
                 // a 70 px length (35 dp at density 2), a drop spans about 45 px wide and 54 px
                 // tall.
-                double angle = Math.toDegrees(Math.atan(drop.dropSlope)) * 3.141592653589793 / 180.0;
+                double angle = Math.toDegrees(Math.atan(drop.dropSlope)) * Math.PI / 180.0;
                 double length = view.dropLength;
                 drop.width = (float) Math.abs(Math.cos(angle) * length);
                 drop.height = (float) Math.abs(Math.sin(angle) * length);

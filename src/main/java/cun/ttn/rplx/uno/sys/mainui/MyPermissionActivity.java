@@ -75,7 +75,7 @@ public class MyPermissionActivity
 
             // Any non-zero entry means denied, since zero is PERMISSION_GRANTED.
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     result = false;
                     break;
                 }
