@@ -1,9 +1,6 @@
 package app.activity;
 
-import android.content.Context;
-
 import app.ads.sdk.base.web.WebLinkHandler;
-import app.ads.sdk.record.RecordListener;
 import app.util.CommonUtils;
 
 import com.mintegral.msdk.activity.MTGCommonActivity;
@@ -32,7 +29,7 @@ public final class ActivityCloseListener implements WebLinkHandler.Listener {
     @Override
     public final boolean shouldOverrideUrl(String link) {
         if (CommonUtils.isMarketOrGooglePlay(link)
-                && CommonUtils.openGooglePlay((Context) activity, link, (RecordListener) null)) {
+                && CommonUtils.openGooglePlay(activity, link, null)) {
             activity.finish();
         }
         return false;

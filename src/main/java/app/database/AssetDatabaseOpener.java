@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class AssetDatabaseOpener {
     public static AssetDatabaseOpener instance;
-    public Map<String, SQLiteDatabase> databases = new HashMap();
+    public Map<String, SQLiteDatabase> databases = new HashMap<>();
     public Context context = null;
 
     public final String getDatabaseDir() {
@@ -23,7 +23,7 @@ public class AssetDatabaseOpener {
     }
 
     public SQLiteDatabase openDatabase(String databaseName) {
-        SQLiteDatabase db = (SQLiteDatabase) this.databases.get(databaseName);
+        SQLiteDatabase db = this.databases.get(databaseName);
         if (db != null) {
             return db;
         }

@@ -392,9 +392,7 @@ public class CommonUtils {
                 sb.append(Integer.toHexString((b & 240) >>> 4));
                 sb.append(Integer.toHexString(b & 15));
             }
-            str = sb.toString().toLowerCase(Locale.US);
-
-            return str;
+            return sb.toString().toLowerCase(Locale.US);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -415,8 +413,7 @@ public class CommonUtils {
                 sb.append(Integer.toHexString((b & 240) >>> 4));
                 sb.append(Integer.toHexString(b & 15));
             }
-            str = sb.toString().toUpperCase(Locale.US);
-            return str;
+            return sb.toString().toUpperCase(Locale.US);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -755,9 +752,8 @@ public class CommonUtils {
             data.append("app_num="+limit);
             data.append("&install_id=" + (uid == null ? "" : uid));
 
-            String param = new StringBuffer().append("key=2000032")
+            return new StringBuffer().append("key=2000032")
                     .append("&content=" + URLEncoder.encode(c.l.a.d.f.a_2.b(data.toString()), "utf-8")).toString();
-            return param;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1402,8 +1398,7 @@ public class CommonUtils {
             baos = new ByteArrayOutputStream();
             // JPEG has no alpha channel, so transparent pixels are lost.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-            return isBm;
+            return new ByteArrayInputStream(baos.toByteArray());
         } catch (Exception e) {
             if (SdkDebug.enabled) {
                 e.printStackTrace();
@@ -1653,8 +1648,7 @@ public class CommonUtils {
         if (cookieJar == CookieJar.NO_COOKIES) return;
         List<Cookie> cookies = Cookie.parseAll(url, headers);
         if (cookies.isEmpty()) return;
-        CookieJar cookieStore = cookieJar;
-        cookieStore.saveFromResponse(url, cookies);
+        cookieJar.saveFromResponse(url, cookies);
     }
 
     /**

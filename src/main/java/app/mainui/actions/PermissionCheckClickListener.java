@@ -29,8 +29,7 @@ public class PermissionCheckClickListener implements View.OnClickListener {
                 break;
             }
         }
-        boolean res = allGranted;
-        if (!res) {
+        if (!allGranted) {
             MyPermissionActivity.requestStorageFromListener(activity);
         }
     }

@@ -1,7 +1,6 @@
 package cun.ttn.rplx.uno.sys.mainui;
 
 import android.Manifest;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -160,8 +159,6 @@ public class MyMainActivity extends IBussinessActivity {
             return false;
         });
 
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator widthAnim = ObjectAnimator.ofFloat(fasterButton, "translationX", 0, 600);
         PowerfulApplication.mainProcess = true;
 
         // Created on the main thread, so refreshRunnable posted here runs on the UI thread.

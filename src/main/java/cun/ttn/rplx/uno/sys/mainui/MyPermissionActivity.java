@@ -153,11 +153,9 @@ public class MyPermissionActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            String intentAction = "intentAction = " + action;
 
             if (TextUtils.equals(action, Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 final String reason = intent.getStringExtra("reason");
-                String r = "reason = " + reason;
                 if (TextUtils.equals("homekey", reason)) {
                     if (!MyPermissionActivity.this.isFinishing()) {
                         logResult("homekey");
