@@ -132,7 +132,7 @@ public class CommonUtils {
     public static e.a.a_2<?> handle;
     public static h.a.a.b.b_2<?> session;
     public static TextView titleView;
-    public static Button primaryButton;
+    public static Button cancelButton;
     public static Button confirmButton;
 
     public static ImageView checkImage1;
@@ -1103,7 +1103,7 @@ public class CommonUtils {
     /**
      * Checks whether the HTTP response may carry a body
      */
-    public static boolean hasNoBody(Response response) {
+    public static boolean hasBody(Response response) {
         // A true result means a body may follow. HEAD never has one, whatever its headers say.
         if (response.request().method().equals("HEAD")) {
             return false;

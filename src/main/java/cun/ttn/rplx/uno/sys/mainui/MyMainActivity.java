@@ -335,7 +335,7 @@ public class MyMainActivity extends IBussinessActivity {
                         getResources().getString(StringRes.liketitle)
                                 + " " + getResources().getString(StringRes.the_app_name) + "?");
 
-                CommonUtils.primaryButton = (Button) CommonUtils.ratingDialog.findViewById(AdIds.score1_cancle);
+                CommonUtils.cancelButton = (Button) CommonUtils.ratingDialog.findViewById(AdIds.score1_cancle);
                 CommonUtils.confirmButton = (Button) CommonUtils.ratingDialog.findViewById(AdIds.score1_ok);
                 CommonUtils.checkImage1 = (ImageView) CommonUtils.ratingDialog.findViewById(AdIds.score1_score_1);
                 CommonUtils.checkImage2 = (ImageView) CommonUtils.ratingDialog.findViewById(AdIds.score1_score_2);
@@ -347,7 +347,7 @@ public class MyMainActivity extends IBussinessActivity {
                 LinearLayout scoreLayout = (LinearLayout) CommonUtils.ratingDialog.findViewById(AdIds.score1_score);
 
                 CommonUtils.confirmButton.setOnClickListener(new RateUsClickListener(this));
-                CommonUtils.primaryButton.setOnClickListener(new DismissClickListener());
+                CommonUtils.cancelButton.setOnClickListener(new DismissClickListener());
                 CommonUtils.checkImage1.setOnClickListener(new ChoiceOneClickListener(this));
                 CommonUtils.checkImage2.setOnClickListener(new ChoiceTwoClickListener(this));
                 CommonUtils.checkImage3.setOnClickListener(new ChoiceThreeClickListener(this));
