@@ -15,7 +15,7 @@ import app.tasks.TaskScheduler;
 import app.ads2.AdProvider;
 import app.ads2.FallbackCallback;
 import app.ads2.RemoteConfig;
-import app.mainui.actions.JunkCacheCleanRunnable;
+import app.mainui.actions.OpenCacheDatabasesRunnable;
 import app.mainui.actions.SplashAnimEndListener;
 import app.mainui.actions.SplashCallback;
 import app.mainui.actions.SplashListener;
@@ -167,7 +167,7 @@ public class MySplashActivity extends IActivity {
         }
         setContentView(R.layout.activity_splash);
         getWindow().setBackgroundDrawable(getDrawable(R.drawable.splash_backgroundx));
-        TaskScheduler.execute(new JunkCacheCleanRunnable(this));
+        TaskScheduler.execute(new OpenCacheDatabasesRunnable(this));
         TaskScheduler.postDelayed(1000L, new SplashLoadRunnable(this));
         // Ad enabled but not loaded yet: request it through a FallbackCallback so SplashCallback
         // hears the outcome.

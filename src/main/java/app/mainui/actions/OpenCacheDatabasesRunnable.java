@@ -7,7 +7,7 @@ import app.database.AssetDatabaseOpener;
 /**
  * Prepares the two cache databases. Both are skipped when the opener instance does not exist yet.
  */
-public class JunkCacheCleanRunnable implements Runnable {
+public class OpenCacheDatabasesRunnable implements Runnable {
     @Override
     public void run() {
         AssetDatabaseOpener opener = AssetDatabaseOpener.instance;
@@ -17,6 +17,6 @@ public class JunkCacheCleanRunnable implements Runnable {
         }
     }
 
-    public JunkCacheCleanRunnable(MySplashActivity activity) {
+    public OpenCacheDatabasesRunnable(MySplashActivity activity) {
     }
 }
