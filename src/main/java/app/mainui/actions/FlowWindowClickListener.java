@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.common.device.AppInfo;
-import app.common.text.KeyHasher;
+import app.common.text.TextBuilder;
 
 import app.util.CommonUtils;
 
@@ -27,7 +27,7 @@ public class FlowWindowClickListener implements View.OnClickListener {
         // Opens the system overlay settings for this app using a "package:" plus package name URI.
         // The splash follows 500 ms later.
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-        intent.setData(Uri.parse(KeyHasher.builderOf("package:").append(AppInfo.getPackageName()).toString()));
+        intent.setData(Uri.parse(TextBuilder.builderOf("package:").append(AppInfo.getPackageName()).toString()));
         // The fragment must be attached here, or getActivity() returns null.
         fragment.getActivity().startActivity(intent);
         TaskScheduler.runDelayed(500L, new OverlayRunnable(this));
