@@ -26,7 +26,7 @@ import app.mainui.actions.PromptOpenListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import satine.milk.retina.display.None$Navi$Activity;
+import satine.milk.retina.display.NoneNaviActivity;
 import satine.milk.retina.view.RippleButton;
 
 /**
@@ -34,7 +34,7 @@ import satine.milk.retina.view.RippleButton;
  * media-buy mode when that permission is missing.
  */
 public class MyPermission0PromptActivity
-                                        extends None$Navi$Activity
+                                        extends NoneNaviActivity
 {
     public boolean resumed;
 

@@ -8,7 +8,7 @@ import satine.milk.retina.ui.IActivity;
 /**
  * Base of a screen without toolbar; when isFullScreen is true it also hides the status bar.
  */
-public class None$Navi$Activity extends IActivity {
+public class NoneNaviActivity extends IActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (isFullScreen()) {
