@@ -65,8 +65,8 @@ public class RainView
      * 执行点动画的Handler
      */
     public Handler rainHandler = new Handler();
-    public Handler iconHandler = new Handler();
-    public Handler iconScaleHandler = new Handler();
+    public Handler dropSpawnHandler = new Handler();
+    public Handler iconStepHandler = new Handler();
 
     /**
      *  关于雨滴的属性
@@ -80,8 +80,8 @@ public class RainView
     public int maxDropsNums = MAX_DROPS_NUMS;     // 雨滴数量
 
     public Runnable rainRunnable = new RainUpdateTask(this);
-    public Runnable iconShowScaleRunnable = new RainStepTask(this);
-    public Runnable iconScrollRunnalbe = new RainSpawnTask(this);
+    public Runnable iconStepRunnable = new RainStepTask(this);
+    public Runnable dropSpawnRunnable = new RainSpawnTask(this);
 
     public long lastInvalidateTime;
     public long lastDropTime;
@@ -115,7 +115,7 @@ public class RainView
         invalidDropsList = new ArrayList<Raindrop>(maxDropsNums);   // 初始化无效雨滴
         raindropStack = new Stack<Raindrop>();
         rainHandler.post(rainRunnable);
-        iconHandler.post(iconScrollRunnalbe);
+        dropSpawnHandler.post(dropSpawnRunnable);
 
         iconMatrix = new Matrix();
         Bitmap iconTemp = BitmapFactory.decodeResource(getResources(), R.drawable.rocket__easyi);
@@ -191,8 +191,8 @@ public class RainView
         }
     }
 
-    public static Handler getIconHandler(RainView view) {
-        return view.iconHandler;
+    public static Handler getDropSpawnHandler(RainView view) {
+        return view.dropSpawnHandler;
     }
 
     // 未暂停时图标来回抖动, 暂停后图标加速飞出, 飞出后通知监听器
@@ -206,10 +206,10 @@ public class RainView
                 view.step = 0;
             }
         } else {
-            // Once paused, step holds the distance flown, and betterStep grows by 12 percent per
+            // Once paused, step holds the distance flown, and flyOutStep grows by 12 percent per
             // tick with truncation, and by at least 1: 10 becomes 11, 6 becomes 7.
-            view.betterStep = Math.max(view.betterStep + 1, (int) (view.betterStep * 1.12f));
-            int delta = view.betterStep;
+            view.flyOutStep = Math.max(view.flyOutStep + 1, (int) (view.flyOutStep * 1.12f));
+            int delta = view.flyOutStep;
             view.step = view.step + delta;
             // Past orignPoint.x plus the icon size, the icon has left the view. The loop stops
             // rescheduling and starts the fragment's animation.
@@ -226,7 +226,7 @@ public class RainView
             view.iconMatrix.postTranslate(delta, -delta);
             view.invalidateViewStrict();
         }
-        view.iconScaleHandler.postDelayed(view.iconShowScaleRunnable, 16L);
+        view.iconStepHandler.postDelayed(view.iconStepRunnable, 16L);
     }
 
     public final int dpToPx(float dip) {
@@ -235,10 +235,10 @@ public class RainView
     }
 
     /**
-     * Field initializers run in textual order, so baseStep must stay above betterStep.
+     * Field initializers run in textual order, so baseStep must stay above flyOutStep.
      */
     public int baseStep = dpToPx(1);
-    public int betterStep = baseStep * 3;
+    public int flyOutStep = baseStep * 3;
 
     public final void invalidateViewStrict() {
         long time = System.currentTimeMillis();
@@ -340,8 +340,8 @@ public class RainView
         raindropStack.clear();
         // With the handlers null, restart and stopAnimations must not be called after release.
         rainHandler = null;
-        iconHandler = null;
-        iconScaleHandler = null;
+        dropSpawnHandler = null;
+        iconStepHandler = null;
     }
 
     public void restart() {
@@ -351,18 +351,18 @@ public class RainView
         }
         rainHandler.removeCallbacks(rainRunnable);
         rainHandler.post(rainRunnable);
-        iconHandler.removeCallbacks(iconScrollRunnalbe);
-        iconHandler.post(iconScrollRunnalbe);
-        iconScaleHandler.removeCallbacks(iconShowScaleRunnable);
-        iconScaleHandler.post(iconShowScaleRunnable);
+        dropSpawnHandler.removeCallbacks(dropSpawnRunnable);
+        dropSpawnHandler.post(dropSpawnRunnable);
+        iconStepHandler.removeCallbacks(iconStepRunnable);
+        iconStepHandler.post(iconStepRunnable);
         step = 0;
         paused = false;
     }
 
     public void stopAnimations() {
         rainHandler.removeCallbacks(rainRunnable);
-        iconHandler.removeCallbacks(iconScrollRunnalbe);
-        iconScaleHandler.removeCallbacks(iconShowScaleRunnable);
+        dropSpawnHandler.removeCallbacks(dropSpawnRunnable);
+        iconStepHandler.removeCallbacks(iconStepRunnable);
 
         // When paused, the icon keeps its fly-out position.
         if (!paused) {

@@ -17,7 +17,7 @@ public final class RainSpawnTask implements Runnable {
     @Override
     public void run() {
         RainView.spawnDrop(view);
-        Handler handler = RainView.getIconHandler(view);
+        Handler handler = RainView.getDropSpawnHandler(view);
         if (handler != null) {
             handler.postDelayed(this, view.dropIntervalMs);
         }
