@@ -909,7 +909,7 @@ public class CommonUtils {
             try {
                 // Only goes on when some activity can handle market URLs; the dummy package id is
                 // only used for this query.
-                infos = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.package.name")), 0);
+                infos = context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.package.name")), 0);
             } catch (Exception e) {
                 infos = null;
                 e.printStackTrace();
@@ -924,7 +924,7 @@ public class CommonUtils {
                     }
                 }
                 if (!TextUtils.isEmpty(details)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.package.name"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.package.name"));
 
                     intent.setData(Uri.parse(details));
                     // Needed because the context may not be an Activity.

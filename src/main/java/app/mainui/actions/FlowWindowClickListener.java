@@ -2,6 +2,7 @@ package app.mainui.actions;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import app.common.device.AppInfo;
@@ -26,7 +27,7 @@ public class FlowWindowClickListener implements View.OnClickListener {
         CommonUtils.logFlurryEvent("DONE VIEW >>>", "FlowWindowPermission");
         // Opens the system overlay settings for this app using a "package:" plus package name URI.
         // The splash follows 500 ms later.
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         intent.setData(Uri.parse(TextBuilder.builderOf("package:").append(AppInfo.getPackageName()).toString()));
         // The fragment must be attached here, or getActivity() returns null.
         fragment.getActivity().startActivity(intent);

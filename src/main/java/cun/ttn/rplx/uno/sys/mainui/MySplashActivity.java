@@ -1,5 +1,6 @@
 package cun.ttn.rplx.uno.sys.mainui;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -87,9 +88,9 @@ public class MySplashActivity extends IActivity {
      */
     public final void navigateToMain() {
         boolean hasWritePermission = false;
-        if (!TextUtils.isEmpty("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!TextUtils.isEmpty(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             try {
-                hasWritePermission = ContextCompat.checkSelfPermission(HSApplication.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                hasWritePermission = ContextCompat.checkSelfPermission(HSApplication.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             } catch (RuntimeException e) {
                 // a failed check counts as not granted
             }
@@ -97,7 +98,7 @@ public class MySplashActivity extends IActivity {
 
         if (!hasWritePermission && CommonUtils.consumeFlag("req_write_pmission")) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
             return;
         }
 
