@@ -520,8 +520,7 @@ public class CommonUtils {
             // With inJustDecodeBounds the first decode only fills in the size fields and returns
             // no bitmap.
             options.inJustDecodeBounds = true;
-            Bitmap [] holdTmp=new Bitmap[1];
-            holdTmp[0]=BitmapFactory.decodeFile(filePath, options);
+            BitmapFactory.decodeFile(filePath, options);
             //actual decode
             options.inJustDecodeBounds = false;
             options.inPurgeable = true;
@@ -537,10 +536,8 @@ public class CommonUtils {
                 // After an out-of-memory error it retries at RGB_565, which uses half the bytes
                 // per pixel of ARGB_8888, then sets the config back for later users of options.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                Bitmap [] holdTmp2=new Bitmap[1];
-                holdTmp2[0]=BitmapFactory.decodeFile(filePath, options);
+                bitmap = BitmapFactory.decodeFile(filePath, options);
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                bitmap =  holdTmp2[0];
             }catch (OutOfMemoryError e1){
                 e1.printStackTrace();
             }
