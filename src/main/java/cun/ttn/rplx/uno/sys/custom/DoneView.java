@@ -23,10 +23,6 @@ public class DoneView extends View {
     private static final float DEFAULT_STROKE_WIDTH = 15.0f;
     private static final int DEFAULT_SIZE = 150;
 
-    static {
-        DoneView.class.getSimpleName();
-    }
-
     public int viewSize;
     public int color;
     public ValueAnimator startAnimator;
