@@ -65,7 +65,7 @@ public class CommonDoneFragment extends AbsBaseFragment
 		public int remainingSeconds = 45;
 		public WeakReference<TextView> textRef;
 
-		public CountdownHandler(TextView t, DoneCardItem doneCardItem) {
+		public CountdownHandler(TextView t) {
 			textRef = new WeakReference<>(t);
 		}
 
@@ -111,7 +111,7 @@ public class CommonDoneFragment extends AbsBaseFragment
 		if (currentAct == 101)
 		{
 			// The countdown overwrites the description text in describeView.
-			countdownHandler = new CountdownHandler(describeView, null);
+			countdownHandler = new CountdownHandler(describeView);
 			countdownHandler.sendEmptyMessageDelayed(111, 1000L);
 		}
 
@@ -203,13 +203,13 @@ public class CommonDoneFragment extends AbsBaseFragment
 		for (final BoostInfo info : result) {
 			if (info != null) {
 				View item = getLayoutInflater().inflate(R.layout.item_common_done, this.container, false);
-				TextView title2 = (TextView) item.findViewById(R.id.common_item_done_name);
-				TextView description2 = (TextView) item.findViewById(R.id.common_item_done_description);
-				TextView button2 = (TextView) item.findViewById(R.id.common_item_done_button);
+				TextView itemTitle = (TextView) item.findViewById(R.id.common_item_done_name);
+				TextView itemDescription = (TextView) item.findViewById(R.id.common_item_done_description);
+				TextView itemButton = (TextView) item.findViewById(R.id.common_item_done_button);
 				ImageView image = (ImageView) item.findViewById(R.id.common_item_done_image_view);
-				title2.setText(info.title);
-				description2.setText(info.describe);
-				button2.setText(info.buttonName);
+				itemTitle.setText(info.title);
+				itemDescription.setText(info.describe);
+				itemButton.setText(info.buttonName);
 				image.setImageResource(info.drawableRes);
 				item.setOnClickListener(new View.OnClickListener() {
 
