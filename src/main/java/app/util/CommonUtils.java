@@ -2002,26 +2002,26 @@ public class CommonUtils {
      */
     public static void restartProcesses(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List localList = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
 
         // All three checks use the same snapshot of running processes. Process names are the
         // package name plus the suffix, e.g. "<package>:daemon".
-        if (!isProcessRunning(context, localList, "")) {
-            Intent localIntent2 = new Intent(context, MainThreadRestartActivity.class);
+        if (!isProcessRunning(context, processes, "")) {
+            Intent mainIntent = new Intent(context, MainThreadRestartActivity.class);
             // NEW_TASK is needed to start an activity from a non-Activity context.
-            localIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent2);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(mainIntent);
         }
 
-        if (!isProcessRunning(context, localList, ":daemon")) {
-            Intent localIntent1 = new Intent(context, DaemonThreadRestartActivity.class);
-            localIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent1);
+        if (!isProcessRunning(context, processes, ":daemon")) {
+            Intent daemonIntent = new Intent(context, DaemonThreadRestartActivity.class);
+            daemonIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(daemonIntent);
         }
-        if (!isProcessRunning(context, localList, ":work")) {
-            Intent localIntent3 = new Intent(context, WorkThreadRestartActivity.class);
-            localIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent3);
+        if (!isProcessRunning(context, processes, ":work")) {
+            Intent workIntent = new Intent(context, WorkThreadRestartActivity.class);
+            workIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(workIntent);
         }
     }
     /**
