@@ -71,8 +71,8 @@ public class AssetDatabaseOpener {
                     if (fileOutputStream != null) {
                         fileOutputStream.close();
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
                 }
             }
             if (!flag) {
