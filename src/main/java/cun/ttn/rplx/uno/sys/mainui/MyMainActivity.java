@@ -136,13 +136,12 @@ public class MyMainActivity extends IBussinessActivity {
         coolButton = findViewById(R.id.main_cool_btn);
         broadcastButton = findViewById(R.id.main_broadcast_btn);
 
-        IBussinessActivity activityRef = this;
-        bindClick(activityRef, fasterButton);
-        bindClick(activityRef, batteryOptimizeButton);
-        bindClick(activityRef, coolButton);
-        bindClick(activityRef, broadcastButton);
+        bindClick(this, fasterButton);
+        bindClick(this, batteryOptimizeButton);
+        bindClick(this, coolButton);
+        bindClick(this, broadcastButton);
 
-        bindClick(activityRef, cleanButton);
+        bindClick(this, cleanButton);
         // This only gives visual feedback. Returning false lets the event reach the click handling
         // bound above, so onClick still fires.
         cleanButton.setOnTouchListener((v, event) ->{
