@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.mainui.actions.DoneCardItem;
+import app.mainui.actions.DoneAdCardListener;
 import app.util.CommonUtils;
 
 import cun.ttn.rplx.uno.sys.R;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdCardTest {
     /** The done card's listener, noting the clicks it hears. */
-    public static class ClickNotingCard extends DoneCardItem {
+    public static class ClickNotingCard extends DoneAdCardListener {
         public final List<String> clicks = new ArrayList<>();
 
         public ClickNotingCard(CommonDoneFragment fragment) {

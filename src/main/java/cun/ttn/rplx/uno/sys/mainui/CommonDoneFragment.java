@@ -27,7 +27,7 @@ import cun.ttn.rplx.uno.sys.rubbish.MyJunkCleanActivity;
 import app.mainui.actions.DoneSharedElementCallback;
 import app.mainui.actions.PaddingLayoutListener;
 import app.mainui.actions.FlowWindowClickListener;
-import app.mainui.actions.DoneCardItem;
+import app.mainui.actions.DoneAdCardListener;
 
 import app.common.expandable.model.BoostInfo;
 import app.system.AppHelper;
@@ -249,7 +249,7 @@ public class CommonDoneFragment extends AbsBaseFragment
 				this.container.addView(item);
 			}
 		}
-		AdContainer adSource = new AdContainer(rootView,new DoneCardItem(this));
+		AdContainer adSource = new AdContainer(rootView,new DoneAdCardListener(this));
 		List<AdUnit> units = new ArrayList<>();
 		units.add(new AdUnit("facebook", "NOTY_CLN", "YOUR_FACEBOOK_PLACEMENT_ID"));
 		units.add(new AdUnit("admob", "NOTY_CLN", "YOUR_ADMOB_AD_UNIT_ID"));

@@ -7,9 +7,9 @@ import app.ads.display.NativeCardConfig;
 
 import app.system.DeviceUtils;
 
-public class DoneCardItem extends NativeCardConfig {
+public class DoneAdCardListener extends NativeCardConfig {
 
-    public DoneCardItem(CommonDoneFragment fragment) {
+    public DoneAdCardListener(CommonDoneFragment fragment) {
     }
 
     /**
