@@ -132,7 +132,7 @@ public class CommonUtils {
     public static e.a.a_2<?> handle;
     public static h.a.a.b.b_2<?> session;
     public static TextView titleView;
-    public static Button primaryButton;
+    public static Button cancelButton;
     public static Button confirmButton;
 
     public static ImageView checkImage1;
@@ -392,9 +392,7 @@ public class CommonUtils {
                 sb.append(Integer.toHexString((b & 240) >>> 4));
                 sb.append(Integer.toHexString(b & 15));
             }
-            str = sb.toString().toLowerCase(Locale.US);
-
-            return str;
+            return sb.toString().toLowerCase(Locale.US);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -415,8 +413,7 @@ public class CommonUtils {
                 sb.append(Integer.toHexString((b & 240) >>> 4));
                 sb.append(Integer.toHexString(b & 15));
             }
-            str = sb.toString().toUpperCase(Locale.US);
-            return str;
+            return sb.toString().toUpperCase(Locale.US);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -523,8 +520,7 @@ public class CommonUtils {
             // With inJustDecodeBounds the first decode only fills in the size fields and returns
             // no bitmap.
             options.inJustDecodeBounds = true;
-            Bitmap [] holdTmp=new Bitmap[1];
-            holdTmp[0]=BitmapFactory.decodeFile(filePath, options);
+            BitmapFactory.decodeFile(filePath, options);
             //actual decode
             options.inJustDecodeBounds = false;
             options.inPurgeable = true;
@@ -540,10 +536,8 @@ public class CommonUtils {
                 // After an out-of-memory error it retries at RGB_565, which uses half the bytes
                 // per pixel of ARGB_8888, then sets the config back for later users of options.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                Bitmap [] holdTmp2=new Bitmap[1];
-                holdTmp2[0]=BitmapFactory.decodeFile(filePath, options);
+                bitmap = BitmapFactory.decodeFile(filePath, options);
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                bitmap =  holdTmp2[0];
             }catch (OutOfMemoryError e1){
                 e1.printStackTrace();
             }
@@ -755,9 +749,8 @@ public class CommonUtils {
             data.append("app_num="+limit);
             data.append("&install_id=" + (uid == null ? "" : uid));
 
-            String param = new StringBuffer().append("key=2000032")
+            return new StringBuffer().append("key=2000032")
                     .append("&content=" + URLEncoder.encode(c.l.a.d.f.a_2.b(data.toString()), "utf-8")).toString();
-            return param;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -913,7 +906,7 @@ public class CommonUtils {
             try {
                 // Only goes on when some activity can handle market URLs; the dummy package id is
                 // only used for this query.
-                infos = context.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.package.name")), 0);
+                infos = context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.package.name")), 0);
             } catch (Exception e) {
                 infos = null;
                 e.printStackTrace();
@@ -928,7 +921,7 @@ public class CommonUtils {
                     }
                 }
                 if (!TextUtils.isEmpty(details)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.package.name"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.package.name"));
 
                     intent.setData(Uri.parse(details));
                     // Needed because the context may not be an Activity.
@@ -1107,7 +1100,7 @@ public class CommonUtils {
     /**
      * Checks whether the HTTP response may carry a body
      */
-    public static boolean hasNoBody(Response response) {
+    public static boolean hasBody(Response response) {
         // A true result means a body may follow. HEAD never has one, whatever its headers say.
         if (response.request().method().equals("HEAD")) {
             return false;
@@ -1402,8 +1395,7 @@ public class CommonUtils {
             baos = new ByteArrayOutputStream();
             // JPEG has no alpha channel, so transparent pixels are lost.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-            return isBm;
+            return new ByteArrayInputStream(baos.toByteArray());
         } catch (Exception e) {
             if (SdkDebug.enabled) {
                 e.printStackTrace();
@@ -1653,8 +1645,7 @@ public class CommonUtils {
         if (cookieJar == CookieJar.NO_COOKIES) return;
         List<Cookie> cookies = Cookie.parseAll(url, headers);
         if (cookies.isEmpty()) return;
-        CookieJar cookieStore = cookieJar;
-        cookieStore.saveFromResponse(url, cookies);
+        cookieJar.saveFromResponse(url, cookies);
     }
 
     /**
@@ -2011,26 +2002,26 @@ public class CommonUtils {
      */
     public static void restartProcesses(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List localList = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
 
         // All three checks use the same snapshot of running processes. Process names are the
         // package name plus the suffix, e.g. "<package>:daemon".
-        if (!isProcessRunning(context, localList, "")) {
-            Intent localIntent2 = new Intent(context, MainThreadRestartActivity.class);
+        if (!isProcessRunning(context, processes, "")) {
+            Intent mainIntent = new Intent(context, MainThreadRestartActivity.class);
             // NEW_TASK is needed to start an activity from a non-Activity context.
-            localIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent2);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(mainIntent);
         }
 
-        if (!isProcessRunning(context, localList, ":daemon")) {
-            Intent localIntent1 = new Intent(context, DaemonThreadRestartActivity.class);
-            localIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent1);
+        if (!isProcessRunning(context, processes, ":daemon")) {
+            Intent daemonIntent = new Intent(context, DaemonThreadRestartActivity.class);
+            daemonIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(daemonIntent);
         }
-        if (!isProcessRunning(context, localList, ":work")) {
-            Intent localIntent3 = new Intent(context, WorkThreadRestartActivity.class);
-            localIntent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent3);
+        if (!isProcessRunning(context, processes, ":work")) {
+            Intent workIntent = new Intent(context, WorkThreadRestartActivity.class);
+            workIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(workIntent);
         }
     }
     /**

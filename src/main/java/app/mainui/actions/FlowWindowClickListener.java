@@ -2,10 +2,11 @@ package app.mainui.actions;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import app.common.device.AppInfo;
-import app.common.text.KeyHasher;
+import app.common.text.TextBuilder;
 
 import app.util.CommonUtils;
 
@@ -26,8 +27,8 @@ public class FlowWindowClickListener implements View.OnClickListener {
         CommonUtils.logFlurryEvent("DONE VIEW >>>", "FlowWindowPermission");
         // Opens the system overlay settings for this app using a "package:" plus package name URI.
         // The splash follows 500 ms later.
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-        intent.setData(Uri.parse(KeyHasher.builderOf("package:").append(AppInfo.getPackageName()).toString()));
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+        intent.setData(Uri.parse(TextBuilder.builderOf("package:").append(AppInfo.getPackageName()).toString()));
         // The fragment must be attached here, or getActivity() returns null.
         fragment.getActivity().startActivity(intent);
         TaskScheduler.runDelayed(500L, new OverlayRunnable(this));

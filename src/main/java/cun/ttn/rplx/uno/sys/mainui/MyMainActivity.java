@@ -1,7 +1,6 @@
 package cun.ttn.rplx.uno.sys.mainui;
 
 import android.Manifest;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -137,13 +136,12 @@ public class MyMainActivity extends IBussinessActivity {
         coolButton = findViewById(R.id.main_cool_btn);
         broadcastButton = findViewById(R.id.main_broadcast_btn);
 
-        IBussinessActivity activityRef = this;
-        bindClick(activityRef, fasterButton);
-        bindClick(activityRef, batteryOptimizeButton);
-        bindClick(activityRef, coolButton);
-        bindClick(activityRef, broadcastButton);
+        bindClick(this, fasterButton);
+        bindClick(this, batteryOptimizeButton);
+        bindClick(this, coolButton);
+        bindClick(this, broadcastButton);
 
-        bindClick(activityRef, cleanButton);
+        bindClick(this, cleanButton);
         // This only gives visual feedback. Returning false lets the event reach the click handling
         // bound above, so onClick still fires.
         cleanButton.setOnTouchListener((v, event) ->{
@@ -160,8 +158,6 @@ public class MyMainActivity extends IBussinessActivity {
             return false;
         });
 
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator widthAnim = ObjectAnimator.ofFloat(fasterButton, "translationX", 0, 600);
         PowerfulApplication.mainProcess = true;
 
         // Created on the main thread, so refreshRunnable posted here runs on the UI thread.
@@ -338,7 +334,7 @@ public class MyMainActivity extends IBussinessActivity {
                         getResources().getString(StringRes.liketitle)
                                 + " " + getResources().getString(StringRes.the_app_name) + "?");
 
-                CommonUtils.primaryButton = (Button) CommonUtils.ratingDialog.findViewById(AdIds.score1_cancle);
+                CommonUtils.cancelButton = (Button) CommonUtils.ratingDialog.findViewById(AdIds.score1_cancle);
                 CommonUtils.confirmButton = (Button) CommonUtils.ratingDialog.findViewById(AdIds.score1_ok);
                 CommonUtils.checkImage1 = (ImageView) CommonUtils.ratingDialog.findViewById(AdIds.score1_score_1);
                 CommonUtils.checkImage2 = (ImageView) CommonUtils.ratingDialog.findViewById(AdIds.score1_score_2);
@@ -350,7 +346,7 @@ public class MyMainActivity extends IBussinessActivity {
                 LinearLayout scoreLayout = (LinearLayout) CommonUtils.ratingDialog.findViewById(AdIds.score1_score);
 
                 CommonUtils.confirmButton.setOnClickListener(new RateUsClickListener(this));
-                CommonUtils.primaryButton.setOnClickListener(new DismissClickListener());
+                CommonUtils.cancelButton.setOnClickListener(new DismissClickListener());
                 CommonUtils.checkImage1.setOnClickListener(new ChoiceOneClickListener(this));
                 CommonUtils.checkImage2.setOnClickListener(new ChoiceTwoClickListener(this));
                 CommonUtils.checkImage3.setOnClickListener(new ChoiceThreeClickListener(this));

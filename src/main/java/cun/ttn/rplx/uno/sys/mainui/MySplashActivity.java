@@ -1,5 +1,6 @@
 package cun.ttn.rplx.uno.sys.mainui;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,7 +16,7 @@ import app.tasks.TaskScheduler;
 import app.ads2.AdProvider;
 import app.ads2.FallbackCallback;
 import app.ads2.RemoteConfig;
-import app.mainui.actions.JunkCacheCleanRunnable;
+import app.mainui.actions.OpenCacheDatabasesRunnable;
 import app.mainui.actions.SplashAnimEndListener;
 import app.mainui.actions.SplashCallback;
 import app.mainui.actions.SplashListener;
@@ -87,9 +88,9 @@ public class MySplashActivity extends IActivity {
      */
     public final void navigateToMain() {
         boolean hasWritePermission = false;
-        if (!TextUtils.isEmpty("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!TextUtils.isEmpty(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             try {
-                hasWritePermission = ContextCompat.checkSelfPermission(HSApplication.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                hasWritePermission = ContextCompat.checkSelfPermission(HSApplication.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             } catch (RuntimeException e) {
                 // a failed check counts as not granted
             }
@@ -97,7 +98,7 @@ public class MySplashActivity extends IActivity {
 
         if (!hasWritePermission && CommonUtils.consumeFlag("req_write_pmission")) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
             return;
         }
 
@@ -167,7 +168,7 @@ public class MySplashActivity extends IActivity {
         }
         setContentView(R.layout.activity_splash);
         getWindow().setBackgroundDrawable(getDrawable(R.drawable.splash_backgroundx));
-        TaskScheduler.execute(new JunkCacheCleanRunnable(this));
+        TaskScheduler.execute(new OpenCacheDatabasesRunnable(this));
         TaskScheduler.postDelayed(1000L, new SplashLoadRunnable(this));
         // Ad enabled but not loaded yet: request it through a FallbackCallback so SplashCallback
         // hears the outcome.
