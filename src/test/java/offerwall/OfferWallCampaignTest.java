@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.OfferWallCampaignLoader;
 import app.network.http.LocalServer;
 import app.sdk.controller.AdManager;
 
@@ -55,7 +55,7 @@ public class OfferWallCampaignTest {
         AdManager.getInstance().context = app;
         AdManager.records.clear();
         server = new LocalServer();
-        AdLoader2.campaignUrl = server.url("/offerwall/campaigns");
+        OfferWallCampaignLoader.campaignUrl = server.url("/offerwall/campaigns");
     }
 
     @After
@@ -63,9 +63,9 @@ public class OfferWallCampaignTest {
         server.stop();
     }
 
-    AdLoader2 loader(String unit) {
-        AdLoader2 loader = new AdLoader2(app, unit);
-        loader.listener = new AdLoader2.LoadListener() {
+    OfferWallCampaignLoader loader(String unit) {
+        OfferWallCampaignLoader loader = new OfferWallCampaignLoader(app, unit);
+        loader.listener = new OfferWallCampaignLoader.LoadListener() {
             @Override
             public void onLoaded() {
                 heard.add("loaded");
@@ -96,7 +96,7 @@ public class OfferWallCampaignTest {
         shadowOf(app.getPackageManager()).installPackage(chat);
         app.getSharedPreferences("ttc_ids", Context.MODE_PRIVATE).edit().putString("wall-u1", "11,12").commit();
         CampaignCache.getInstance().saveCampaigns(campaigns("c7", "c8"), "wall-u1");
-        AdLoader2 loader = loader("wall-u1");
+        OfferWallCampaignLoader loader = loader("wall-u1");
 
         loader.start();
         LocalServer.Received request = server.take();

@@ -4,9 +4,9 @@ package ad.loader;
  * Runnable that calls markLoading, so load can hand it to the main looper.
  */
 public final class LoadTask implements Runnable {
-    public final AdLoader2 loader;
+    public final FeedAdLoader loader;
 
-    public LoadTask(AdLoader2 loader) {
+    public LoadTask(FeedAdLoader loader) {
         this.loader = loader;
     }
 

@@ -19,7 +19,7 @@ import com.lib.ads.api.CampaignRecord;
 import com.lib.ads.base.util.AdUtils;
 import com.lib.ads.core.model.AdRecord;
 import com.lib.ads.feed.cache.CacheRegistry;
-import com.lib.ads.feed.listener.AdListener2;
+import com.lib.ads.feed.listener.FeedAdListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class FeedAdLoadTest {
     }
 
     /** Notes the ads and errors the loader tells it, and whether any came off the main thread. */
-    static class NotingListener extends AdListener2 {
+    static class NotingListener extends FeedAdListener {
         final List<String> ads = new ArrayList<>();
         final List<CampaignRecord> records = new ArrayList<>();
         final List<String> errors = new ArrayList<>();
@@ -91,7 +91,7 @@ public class FeedAdLoadTest {
     }
 
     /** A loader of three ads for the frame, whose settings send it to the test's server. */
-    AdLoader2 loader(String frameId, AdListener2 listener) {
+    FeedAdLoader loader(String frameId, FeedAdListener listener) {
         UnitConfig config = new UnitConfig();
         config.primaryHost = server.url("/feed");
         config.sourceList.add(1);
@@ -104,7 +104,7 @@ public class FeedAdLoadTest {
         params.put("app_id", "a1");
         params.put("app_key", "k1");
         params.put("native_info", "[{\"id\":2,\"ad_num\":3}]");
-        AdLoader2 loader = new AdLoader2(listener, settings);
+        FeedAdLoader loader = new FeedAdLoader(listener, settings);
         loader.initRequest(app, params);
         return loader;
     }
@@ -120,7 +120,7 @@ public class FeedAdLoadTest {
                 + campaign("c3", "com.example.fresh", 0, 1, server.url("/click")) + "]}}");
         server.answer("/click", 200, "");
         NotingListener listener = new NotingListener();
-        AdLoader2 loader = loader("f1", listener);
+        FeedAdLoader loader = loader("f1", listener);
 
         loader.load();
         Thread again = new Thread(loader::load);

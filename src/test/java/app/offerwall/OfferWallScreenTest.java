@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.OfferWallCampaignLoader;
 import app.offerwall.view.listener.CloseClickListener;
 import app.offerwall.view.listener.LoadPageRunnable;
 import app.offerwall.view.listener.LoadTimeoutRunnable;
@@ -45,7 +45,7 @@ public class OfferWallScreenTest {
         wall.offerWallUrl = PAGE;
         wall.loadTimeoutRunnable = new LoadTimeoutRunnable(wall);
         wall.showContentRunnable = new ShowContentRunnable(wall);
-        wall.loadListener = new AdLoader2.LoadListener() {
+        wall.loadListener = new OfferWallCampaignLoader.LoadListener() {
             @Override
             public void onLoaded() {
                 heard.add("loaded");
@@ -101,13 +101,13 @@ public class OfferWallScreenTest {
     @Test
     public void theWallUrlComesFromTheLoaderAndAMissingOneFails() {
         MTGOfferWallActivity wall = wall();
-        AdLoader2.offerWallUrl = "http://127.0.0.1/offerwall2.html";
-        new OfferWallUrlCallback(wall, new AdLoader2(wall, "u1")).onStarted();
+        OfferWallCampaignLoader.offerWallUrl = "http://127.0.0.1/offerwall2.html";
+        new OfferWallUrlCallback(wall, new OfferWallCampaignLoader(wall, "u1")).onStarted();
         assertEquals("http://127.0.0.1/offerwall2.html", shadowOf(wall.webView).getLastLoadedUrl());
         assertFalse(wall.stateError);
 
-        AdLoader2.offerWallUrl = null;
-        OfferWallUrlCallback callback = new OfferWallUrlCallback(wall, new AdLoader2(wall, "u1"));
+        OfferWallCampaignLoader.offerWallUrl = null;
+        OfferWallUrlCallback callback = new OfferWallUrlCallback(wall, new OfferWallCampaignLoader(wall, "u1"));
         callback.onStarted();
         callback.onMessage("no consent");
         assertEquals(List.of("failed: offerwall htmlurl is null", "failed: no consent"), heard);

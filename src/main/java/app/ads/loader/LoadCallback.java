@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * handler; a failed request fails the load.
  */
 public final class LoadCallback extends JsonResponseHandler {
-    public final AdLoader2 loader;
+    public final OfferWallCampaignLoader loader;
 
-    public LoadCallback(AdLoader2 loader) {
+    public LoadCallback(OfferWallCampaignLoader loader) {
         this.loader = loader;
     }
 

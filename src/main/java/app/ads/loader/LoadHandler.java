@@ -11,9 +11,9 @@ import lib.ads.sdk.base.utils.DebugFlags;
  * above handleMessage.
  */
 public final class LoadHandler extends Handler {
-    public final AdLoader2 loader;
+    public final OfferWallCampaignLoader loader;
 
-    public LoadHandler(AdLoader2 loader, Looper looper) {
+    public LoadHandler(OfferWallCampaignLoader loader, Looper looper) {
         super(looper);
         this.loader = loader;
     }

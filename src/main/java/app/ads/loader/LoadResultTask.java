@@ -17,11 +17,11 @@ import java.util.List;
  * (message 3) or failure. It then records campaigns whose apps are installed.
  */
 public final class LoadResultTask implements Runnable {
-    public final AdLoader2 loader;
+    public final OfferWallCampaignLoader loader;
     public final List ads;
     public final List idAds;
 
-    public LoadResultTask(AdLoader2 loader, List ads, List idAds) {
+    public LoadResultTask(OfferWallCampaignLoader loader, List ads, List idAds) {
         this.loader = loader;
         this.ads = ads;
         this.idAds = idAds;

@@ -12,7 +12,7 @@ import com.lib.ads.api.AdSettings;
 import com.lib.ads.api.CampaignRecord;
 import com.lib.ads.base.model.Campaign;
 import com.lib.ads.feed.cache.CacheRegistry;
-import com.lib.ads.feed.listener.AdListener2;
+import com.lib.ads.feed.listener.FeedAdListener;
 import com.lib.ads.feed.loader.response.ResponseHandler;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import app.network.http.RequestParams;
 import lib.ads.sdk.config.UnitConfig;
 
 /**
- * One feed ad request of a frame, as an {@code ad.loader.AdLoader2} drives it: {@link #startLoad} asks the
+ * One feed ad request of a frame, as an {@code ad.loader.FeedAdLoader} drives it: {@link #startLoad} asks the
  * frame's ad server ({@code config.getPrimaryHost()}) for ads with the app's parameters, and a
  * {@link LoadCallback} reads the answer. The listener hears the ads shown, or the error, on the main thread;
  * message 1 on {@link #timeoutHandler} ends a load that took too long. A bound view opens its campaign's
@@ -49,7 +49,7 @@ public class AdRequest {
     public String extraInfo;
     public String frameId;
     public String nativeInfo;
-    public AdListener2 listener;
+    public FeedAdListener listener;
     public List<CampaignRecord> pendingAds;
     public Map<String, Object> params;
     public final Tracker tracker = new Tracker();
@@ -79,7 +79,7 @@ public class AdRequest {
     public int responses;
     public List<Campaign> exchangeAds;
 
-    public AdRequest(AdListener2 listener, AdSettings settings, Map<String, Object> params, Context context) {
+    public AdRequest(FeedAdListener listener, AdSettings settings, Map<String, Object> params, Context context) {
         this.listener = listener;
         this.params = params;
         this.context = context;
@@ -248,7 +248,7 @@ public class AdRequest {
         return r.timeoutHandler;
     }
 
-    public static AdListener2 getListener(AdRequest r) {
+    public static FeedAdListener getListener(AdRequest r) {
         return r.listener;
     }
 

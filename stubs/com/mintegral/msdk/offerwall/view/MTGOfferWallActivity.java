@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.mintegral.msdk.mtgjscommon.windvane.WindVaneWebView;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.OfferWallCampaignLoader;
 
 /**
  * The offer wall of unit {@link #s}: a web page, hidden behind a loading view until it shows, and the
@@ -30,7 +30,7 @@ public class MTGOfferWallActivity extends Activity {
     public Runnable showContentRunnable;
     public String s;
     /** Hears whether the wall's page loaded, as the wall's loader is heard. */
-    public AdLoader2.LoadListener loadListener;
+    public OfferWallCampaignLoader.LoadListener loadListener;
     public long loadTimeout = 30000L;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public WindVaneWebView webView;
@@ -78,7 +78,7 @@ public class MTGOfferWallActivity extends Activity {
     public static void markLoadTimeout(MTGOfferWallActivity a) {
     }
 
-    public static AdLoader2.LoadListener getLoadListener(MTGOfferWallActivity a) {
+    public static OfferWallCampaignLoader.LoadListener getLoadListener(MTGOfferWallActivity a) {
         return a.loadListener;
     }
 

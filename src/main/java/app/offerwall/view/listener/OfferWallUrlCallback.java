@@ -2,7 +2,7 @@ package app.offerwall.view.listener;
 
 import android.text.TextUtils;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.OfferWallCampaignLoader;
 import app.authority.listener.AuthorityCallback;
 import com.mintegral.msdk.offerwall.view.MTGOfferWallActivity;
 
@@ -11,9 +11,9 @@ import com.mintegral.msdk.offerwall.view.MTGOfferWallActivity;
  */
 public final class OfferWallUrlCallback implements AuthorityCallback {
     public final MTGOfferWallActivity activity;
-    public final AdLoader2 urlSource;
+    public final OfferWallCampaignLoader urlSource;
 
-    public OfferWallUrlCallback(MTGOfferWallActivity activity, AdLoader2 loader) {
+    public OfferWallUrlCallback(MTGOfferWallActivity activity, OfferWallCampaignLoader loader) {
         this.activity = activity;
         this.urlSource = loader;
     }

@@ -21,7 +21,7 @@ import offerwall.cache.CampaignCache;
  * campaign server at {@link #campaignUrl} for the unit's campaigns; {@link LoadResultTask} caches them and
  * {@link #listener} hears the result on the main looper.
  */
-public class AdLoader2 {
+public class OfferWallCampaignLoader {
     /** The offer wall's campaign server; unset until a run or test points it at one. */
     public static String campaignUrl;
     /** The offer wall's page; unset until a run or test sets it. */
@@ -42,7 +42,7 @@ public class AdLoader2 {
     public String ttcIds;
     public String excludes;
 
-    public AdLoader2(Context context, String key) {
+    public OfferWallCampaignLoader(Context context, String key) {
         this.context = context;
         this.key = key;
         this.handler = new LoadHandler(this, Looper.getMainLooper());

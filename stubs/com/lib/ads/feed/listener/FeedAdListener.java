@@ -1,5 +1,5 @@
 /*
- * Stand-in for `com.lib.ads.feed.listener.AdListener2`, the feed loader's listener of the bundled ad SDK that no file here holds; only the members the project calls.
+ * Stand-in for `com.lib.ads.feed.listener.FeedAdListener`, the feed loader's listener of the bundled ad SDK that no file here holds; only the members the project calls.
  */
 package com.lib.ads.feed.listener;
 
@@ -13,7 +13,7 @@ import lib.ads.sdk.offer.AdLoadListener;
  * Hears a feed load on the main thread: the ads it got, or its error. {@link #loading} is set while a
  * load is under way; offers go to {@link #loadListener}.
  */
-public class AdListener2 {
+public class FeedAdListener {
     public boolean loading;
     public boolean extraEnabled;
     public AdLoadListener loadListener;

@@ -14,7 +14,7 @@ import app.config.AdConfig;
 import com.lib.ads.config.AdConfigStore;
 import com.lib.ads.feed.cache.CacheRegistry;
 import com.lib.ads.feed.cache.FrameCache;
-import com.lib.ads.feed.listener.AdListener2;
+import com.lib.ads.feed.listener.FeedAdListener;
 import com.lib.ads.feed.log.ErrorLogger;
 import com.lib.ads.feed.request.AdRequest;
 import com.lib.ads.feed.request.FrameCounters;
@@ -30,13 +30,13 @@ import org.json.JSONObject;
  * Owns one AdRequest. load resets it, resolves config and sources, tries cached ads, then starts
  * or schedules network loads.
  */
-public class AdLoader2 {
+public class FeedAdLoader {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public AdRequest request;
-    public AdListener2 listener;
+    public FeedAdListener listener;
     public AdSettings settings;
 
-    public AdLoader2(AdListener2 adListener, AdSettings settings) {
+    public FeedAdLoader(FeedAdListener adListener, AdSettings settings) {
         this.listener = adListener;
         this.settings = settings;
     }
