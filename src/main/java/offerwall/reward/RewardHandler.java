@@ -23,8 +23,6 @@ public final class RewardHandler {
     public static Map<String, RewardCallback> callbacks;
 
     static {
-        new HashMap<>();
-        new HashMap<>();
         callbacks = new HashMap<>();
     }
     
@@ -47,18 +45,18 @@ public final class RewardHandler {
         }
 
         
-        public final void onReward(String str, int i) {
+        public final void onReward(String rewardName, int rewardAmount) {
             try {
                 String userId = RewardHandler.getUserId(RewardHandler.this);
-                String str2 = "rewardName:" + str + " rewardAmount:" + i;
+                String str2 = "rewardName:" + rewardName + " rewardAmount:" + rewardAmount;
                 if (DebugFlags.DEBUG) {
                 }
                 // Message.obtain takes a pooled Message. The amount travels in arg1 and the reward
                 // name in obj, and code 7 tells the receiver to read them that way.
                 Message message = Message.obtain();
                 message.what = 7;
-                message.arg1 = i;
-                message.obj = str;
+                message.arg1 = rewardAmount;
+                message.obj = rewardName;
                 if (RewardHandler.getHandler(RewardHandler.this) != null) {
                     RewardHandler.getHandler(RewardHandler.this).sendMessage(message);
                 }
@@ -68,9 +66,9 @@ public final class RewardHandler {
         }
 
         
-        public final void onFailure(String str) {
+        public final void onFailure(String message) {
             try {
-                RewardHandler.dispatchReward(RewardHandler.this, str);
+                RewardHandler.dispatchFailure(RewardHandler.this, message);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -88,25 +86,25 @@ public final class RewardHandler {
     }
 
     
-    public static String getUserId(RewardHandler _this) {
-        return _this.userId;
+    public static String getUserId(RewardHandler rewardHandler) {
+        return rewardHandler.userId;
     }
 
     
     /**
      * A failure has no message code of its own, so nothing is sent.
      */
-    public static void dispatchReward(RewardHandler _this, String message) {
+    public static void dispatchFailure(RewardHandler rewardHandler, String message) {
     }
 
     
-    public static Handler getHandler(RewardHandler _this) {
-        return _this.handler;
+    public static Handler getHandler(RewardHandler rewardHandler) {
+        return rewardHandler.handler;
     }
 
     
-    public static void sendDismissMessage(RewardHandler _this) {
-        Handler handler = _this.handler;
+    public static void sendDismissMessage(RewardHandler rewardHandler) {
+        Handler handler = rewardHandler.handler;
         if (handler != null) {
             handler.sendEmptyMessage(3);
         }

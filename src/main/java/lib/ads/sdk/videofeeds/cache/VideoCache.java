@@ -16,8 +16,6 @@ public final class VideoCache
 
     static
     {
-        new HashMap<>();
-        new HashMap<>();
         loadTimes = new HashMap<>();
         videoPlayers = new HashMap<>();
     }
