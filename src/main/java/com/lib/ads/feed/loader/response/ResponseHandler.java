@@ -50,8 +50,8 @@ public abstract class ResponseHandler extends RequestCallback {
         if (responseType == 0) {
             // Only status 1 counts as success. Any other status goes to onFailure with that status
             // and the server's msg.
-            int reuslt = data.optInt("status");
-            if (1 == reuslt) {
+            int status = data.optInt("status");
+            if (1 == status) {
                 setResponseTime(System.currentTimeMillis());
                 CampaignSet result = CampaignSet.parse(data.optJSONObject("data"));
                 // A missing or empty campaign list is reported through onFailure even though the
@@ -266,14 +266,14 @@ public abstract class ResponseHandler extends RequestCallback {
                     // Reports the number of campaigns received, not the number kept.
                     reportAdCount(result.campaigns.size());
                 } else {
-                    onFailure(reuslt,data.optString("msg"));
+                    onFailure(status,data.optString("msg"));
                 }
             }else {
-                onFailure(reuslt,data.optString("msg"));
+                onFailure(status,data.optString("msg"));
             }
         } else if (responseType == 1) {
-            int reuslt = data.optInt("status");
-            if (1 == reuslt) {
+            int status = data.optInt("status");
+            if (1 == status) {
                 setResponseTime(System.currentTimeMillis());
                 CampaignSet result = CampaignSet.parse(data.optJSONObject("data"));
                 if (result != null && result.offers != null && result.offers.size() > 0) {
@@ -333,10 +333,10 @@ public abstract class ResponseHandler extends RequestCallback {
                         reportAdCount(result.offers.size());
                     }
                 }  else {
-                    onFailure(reuslt,data.optString("msg"));
+                    onFailure(status,data.optString("msg"));
                 }
             }else {
-                onFailure(reuslt,data.optString("msg"));
+                onFailure(status,data.optString("msg"));
             }
         }
     }
