@@ -121,7 +121,7 @@ public class FeedAdLoader {
                 }
             }
 
-            // Uses frameAdCount before line 132 overwrites it. Example: loadMultiple 2,
+            // Uses frameAdCount before it is overwritten below. Example: loadMultiple 2,
             // frameAdCount 3 gives minAdCounts[frameId] = 6, the threshold at which
             // ResponseHandler resets its accumulated counts.
             int totalLoad = request.config.getLoadMultiple() * request.frameAdCount;
@@ -187,7 +187,7 @@ public class FeedAdLoader {
                         }
 
                     } catch (JSONException e) {
-                        // On malformed JSON, nativeInfo keeps the raw string from line 145 and the
+                        // On malformed JSON, nativeInfo keeps the raw string read above and the
                         // counts keep whatever was parsed before the failure.
                         String tag = AdRequest.TAG;
                         ErrorLogger.log(e);

@@ -205,7 +205,7 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
                     if (DebugFlags.LOG) {
                     }
                     if (!TextUtils.isEmpty(jsonString)) {
-                        str = Base64.encodeToString(jsonString.getBytes(), 2);
+                        str = Base64.encodeToString(jsonString.getBytes(), Base64.NO_WRAP);
                     }
                 }
             } catch (Exception e) {

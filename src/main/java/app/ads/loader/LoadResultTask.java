@@ -34,12 +34,12 @@ public final class LoadResultTask implements Runnable {
             String log = "onload load成功 size:" + this.ads.size();
             msg = DebugFlags.verbose;
 
-            String msg1 = loader.key;
+            String key = loader.key;
             List ads = this.ads;
             // Caching is skipped for an empty key or a missing cache, but success is still
             // signalled.
-            if (!TextUtils.isEmpty(msg1) && CampaignCache.getInstance() != null && ads != null && ads.size() > 0) {
-                CampaignCache.getInstance().saveCampaignsForKey(msg1, ads);
+            if (!TextUtils.isEmpty(key) && CampaignCache.getInstance() != null && ads != null && ads.size() > 0) {
+                CampaignCache.getInstance().saveCampaignsForKey(key, ads);
             }
 
             // Success goes through the handler so onLoaded runs on its looper. With no handler, no

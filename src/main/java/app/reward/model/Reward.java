@@ -58,7 +58,7 @@ public final class Reward {
                 rw = new Reward("Virtual Item", 1);
             } else if (setting != null) {
                 if (setting.rewards != null) {
-                    rw = (Reward) setting.rewards.get(s);
+                    rw = setting.rewards.get(s);
                 }
             }
             if (rw == null) {

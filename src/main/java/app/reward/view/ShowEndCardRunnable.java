@@ -1,5 +1,6 @@
 package app.reward.view;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;
@@ -15,7 +16,7 @@ public final class ShowEndCardRunnable implements Runnable {
     public final void run() {
         // Color 0 is fully transparent. This runnable assumes a(activity) is non-null, unlike
         // HideEndCardRunnable.
-        MTGRewardVideoActivity.a(this.activity).setBackgroundColor(0);
+        MTGRewardVideoActivity.a(this.activity).setBackgroundColor(Color.TRANSPARENT);
         MTGRewardVideoActivity.a(this.activity).setVisibility(View.VISIBLE);
         MTGRewardVideoActivity.a(this.activity).bringToFront();
     }

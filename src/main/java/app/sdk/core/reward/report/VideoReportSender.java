@@ -65,9 +65,9 @@ public class VideoReportSender {
                                 HttpRequest2 request = new PostRequest(context);
                                 // Timeout in milliseconds, which is 30 seconds.
                                 request.timeout = 30000;
-                                RequestParams permission = RequestPayloadBuilder.build(content, context, unitId);
+                                RequestParams params = RequestPayloadBuilder.build(content, context, unitId);
                                 PostResponseHandler videoReportListener = new VideoReportListener();
-                                request.post(TaskPermission.endpoint, permission, videoReportListener);
+                                request.post(TaskPermission.endpoint, params, videoReportListener);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                                 String tag = TAG;

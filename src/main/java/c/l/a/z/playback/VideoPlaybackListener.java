@@ -139,7 +139,7 @@ public class VideoPlaybackListener
     @Override
     public void onPlayError(String s)
     {
-        String cz = TAG;
+        String tag = TAG;
         KeyHasher.c("onPlayError errorStr:", s);
         boolean debugOn = DebugFlags.debug;
         PlaybackState state = playInfo;
@@ -152,9 +152,9 @@ public class VideoPlaybackListener
             {
                 int i = DeviceIdHelper.getSessionId();
                 // Uses the package name, falling back to the app name when it is null.
-                EventData eventUid = new EventData("2000024", i, ad.packageName != null ? ad.packageName : ad.appName, s, DeviceIdHelper.getDeviceUid(context, i));
+                EventData event = new EventData("2000024", i, ad.packageName != null ? ad.packageName : ad.appName, s, DeviceIdHelper.getDeviceUid(context, i));
                 if(eventSender != null)
-                    eventSender.send(eventUid);
+                    eventSender.send(event);
             }
             return;
         }
@@ -249,7 +249,7 @@ public class VideoPlaybackListener
                     exception1.printStackTrace();
                 }
             }
-            String cz = TAG;
+            String tag = TAG;
             boolean debugOn = DebugFlags.debug;
             if(!started)
             {
