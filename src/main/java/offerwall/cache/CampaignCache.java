@@ -58,17 +58,17 @@ public class CampaignCache {
 
     
     /**
-     * Only campaign ids are stored under key str. A null or empty list does nothing, and str is
+     * Only campaign ids are stored under the key. A null or empty list does nothing, and the key is
      * not checked for emptiness here.
      */
-    public final synchronized void saveCampaigns(List<Campaign> list, String str) {
+    public final synchronized void saveCampaigns(List<Campaign> list, String key) {
         try {
             if (list != null) {
                 if (list.size() > 0 && this.storage != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Campaign campaign = (Campaign) it.next();
-                        this.storage.saveId(campaign.id, str);
+                        this.storage.saveId(campaign.id, key);
                     }
                 }
             }
@@ -82,11 +82,11 @@ public class CampaignCache {
      * Returns null when the key is empty, storage is missing, nothing is stored, or loading
      * throws. Otherwise it returns a new list that the caller may modify.
      */
-    public final synchronized List<Campaign> loadCampaigns(String str) {
+    public final synchronized List<Campaign> loadCampaigns(String key) {
         List<Campaign> list = null;
         try {
-            if (!TextUtils.isEmpty(str) && this.storage != null) {
-                List stored = this.storage.load(str);
+            if (!TextUtils.isEmpty(key) && this.storage != null) {
+                List stored = this.storage.load(key);
                 if (stored != null) {
                     list = new ArrayList();
                     Iterator it = stored.iterator();
@@ -106,13 +106,13 @@ public class CampaignCache {
     /**
      * Stores each full campaign through saveCampaign. An empty key or an empty list does nothing.
      */
-    public final synchronized void saveCampaignsForKey(String str, List<Campaign> list) {
+    public final synchronized void saveCampaignsForKey(String key, List<Campaign> list) {
         try {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(key)) {
                 if (list != null) {
                     if (list.size() > 0) {
                         for (Campaign campaign : list) {
-                            saveCampaign(campaign, str);
+                            saveCampaign(campaign, key);
                         }
                     }
                 }
@@ -123,10 +123,10 @@ public class CampaignCache {
     }
 
     
-    public final synchronized void saveCampaign(Campaign campaign, String str) {
+    public final synchronized void saveCampaign(Campaign campaign, String key) {
         try {
-            if (!(this.storage == null || campaign == null || TextUtils.isEmpty(str))) {
-                this.storage.save(campaign, str, 0);
+            if (!(this.storage == null || campaign == null || TextUtils.isEmpty(key))) {
+                this.storage.save(campaign, key, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,10 +137,10 @@ public class CampaignCache {
     /**
      * Id 0 is treated as absent and ignored.
      */
-    public final synchronized void removeCampaign(long j, String str) {
+    public final synchronized void removeCampaign(long campaignId, String key) {
         try {
-            if (!(this.storage == null || j == 0 || TextUtils.isEmpty(str))) {
-                this.storage.delete(j, str);
+            if (!(this.storage == null || campaignId == 0 || TextUtils.isEmpty(key))) {
+                this.storage.delete(campaignId, key);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class CampaignCache {
     /**
      * Returns null for an empty key or when storage is missing.
      */
-    public final synchronized List<String> getCampaignKeys(String str) {
-        return TextUtils.isEmpty(str) ? null : this.storage != null ? this.storage.keys(str) : null;
+    public final synchronized List<String> getCampaignKeys(String key) {
+        return TextUtils.isEmpty(key) ? null : this.storage != null ? this.storage.keys(key) : null;
     }
 }

@@ -44,7 +44,7 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
     @Override
     public void onStarted() {
         try {
-            String str;
+            String unitId;
             if (this.context != null) {
                 // The activity-specific hook (e() or h()) runs before any reply, for both activity
                 // types.
@@ -78,8 +78,8 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
                 }
                 pushEmptyResult();
             } else {
-                str = getUnitId();
-                if (TextUtils.isEmpty(str)) {
+                unitId = getUnitId();
+                if (TextUtils.isEmpty(unitId)) {
                     if (DebugFlags.DEBUG) {
                     }
                     pushEmptyResult();
@@ -88,8 +88,8 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
                 String encoded;
                 List campaigns = null;
                 try {
-                    if (!(TextUtils.isEmpty(str) || CampaignCache.getInstance() == null)) {
-                        campaigns = CampaignCache.getInstance().loadCampaigns(str);
+                    if (!(TextUtils.isEmpty(unitId) || CampaignCache.getInstance() == null)) {
+                        campaigns = CampaignCache.getInstance().loadCampaigns(unitId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -110,7 +110,7 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
                     try {
                         // Ids are saved on a separate thread so storage does not delay the JS
                         // reply. The save and the send can finish in either order.
-                        new Thread(new CacheSaveTask(this, campaigns, str)).start();
+                        new Thread(new CacheSaveTask(this, campaigns, unitId)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -128,12 +128,12 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
 
     // 1 for the offer wall activity, 2 for the reward video activity, -1 otherwise.
     public static int getActivityType(Context context) {
-        int i = -1;
+        int type = -1;
         if (context != null && (context instanceof MTGOfferWallActivity)) {
-            i = 1;
+            type = 1;
         }
         // If a context matched both activity types, 2 would win.
-        return (context != null && (context instanceof MTGOfferWallRewardVideoActivity)) ? 2 : i;
+        return (context != null && (context instanceof MTGOfferWallRewardVideoActivity)) ? 2 : type;
     }
 
     /**
@@ -194,7 +194,7 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
      * for a null or empty list or on error.
      */
     public static String encodeCampaignList(List<Campaign> list) {
-        String str = "";
+        String encoded = "";
         if (list != null) {
             try {
                 if (list.size() > 0) {
@@ -205,13 +205,13 @@ public class OfferWallLoader extends BasePresenter implements AuthorityCallback 
                     if (DebugFlags.LOG) {
                     }
                     if (!TextUtils.isEmpty(jsonString)) {
-                        str = Base64.encodeToString(jsonString.getBytes(), Base64.NO_WRAP);
+                        encoded = Base64.encodeToString(jsonString.getBytes(), Base64.NO_WRAP);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return str;
+        return encoded;
     }
 }
