@@ -93,24 +93,24 @@ public class AuthorityLayout extends RelativeLayout {
 	}
 
 	/**
-	 * Writes oAuthTime as a string under every authority key, e.g. 1 gives "authority_gps":"1" and
+	 * Writes the value as a string under every authority key, e.g. 1 gives "authority_gps":"1" and
 	 * so on.
 	 */
-	public String buildSettingsJson(int oAuthTime) {
+	public String buildSettingsJson(int value) {
 		JSONObject object = new JSONObject();
 		try {
 			// These keys match the defaults set in the constructor; keep both lists in step.
-			object.put("authority_general_data", String.valueOf(oAuthTime));
-			object.put("authority_device_id", String.valueOf(oAuthTime));
-			object.put("authority_gps", String.valueOf(oAuthTime));
-			object.put("authority_imei_mac", String.valueOf(oAuthTime));
-			object.put("authority_android_id", String.valueOf(oAuthTime));
-			object.put("authority_applist", String.valueOf(oAuthTime));
-			object.put("authority_app_download", String.valueOf(oAuthTime));
-			object.put("authority_app_progress", String.valueOf(oAuthTime));
-			object.put("authority_serial_id", String.valueOf(oAuthTime));
-			object.put("authority_imsi_id", String.valueOf(oAuthTime));
-			object.put("authority_oaid_id", String.valueOf(oAuthTime));
+			object.put("authority_general_data", String.valueOf(value));
+			object.put("authority_device_id", String.valueOf(value));
+			object.put("authority_gps", String.valueOf(value));
+			object.put("authority_imei_mac", String.valueOf(value));
+			object.put("authority_android_id", String.valueOf(value));
+			object.put("authority_applist", String.valueOf(value));
+			object.put("authority_app_download", String.valueOf(value));
+			object.put("authority_app_progress", String.valueOf(value));
+			object.put("authority_serial_id", String.valueOf(value));
+			object.put("authority_imsi_id", String.valueOf(value));
+			object.put("authority_oaid_id", String.valueOf(value));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// On failure an empty string is returned instead of partial JSON.

@@ -44,8 +44,8 @@ public final class AuthorityWebClient implements WebViewListener {
 	}
 
 	@Override
-	public final void onReceivedError(WebView webView, int i, String str,
-			String str2) {
+	public final void onReceivedError(WebView webView, int errorCode, String description,
+			String failingUrl) {
 		activity.a();
 		// Same swap as onSslError; the two paths must stay in step.
 		activity.d.removeView(MTGAuthorityActivity.a(activity));
