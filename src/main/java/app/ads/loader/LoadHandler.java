@@ -26,16 +26,16 @@ public final class LoadHandler extends Handler {
         try {
             switch (msg.what) {
                 case 1: {
-                    String msg1 = "handler id获取成功 开始load " + "mTtcIds:" + loader.ttcIds + "  mExcludes:" + loader.excludes;
-                    boolean msg2 = DebugFlags.debug;
+                    String log = "handler id获取成功 开始load " + "mTtcIds:" + loader.ttcIds + "  mExcludes:" + loader.excludes;
+                    boolean debug = DebugFlags.debug;
 
                     loader.load();
                     break;
                 }
                 // A timed-out id fetch still loads, exactly as a successful fetch does.
                 case 2: {
-                    String msg1 = "handler id获取超时  开始load " + "mTtcIds:" + loader.ttcIds + "  mExcludes:" + loader.excludes;
-                    boolean msg2 = DebugFlags.debug;
+                    String log = "handler id获取超时  开始load " + "mTtcIds:" + loader.ttcIds + "  mExcludes:" + loader.excludes;
+                    boolean debug = DebugFlags.debug;
 
                     loader.load();
                     break;
@@ -49,14 +49,14 @@ public final class LoadHandler extends Handler {
                 }
                 case 4: {
                     // A missing or non-String obj gives the listener an empty message, never null.
-                    String msg1 = "";
+                    String message = "";
                     Object object = msg.obj;
                     if (object != null && object instanceof String) {
-                        msg1 = (String) object;
+                        message = (String) object;
                     }
-                    boolean msg2 = DebugFlags.debug;
+                    boolean debug = DebugFlags.debug;
                     if (loader.listener != null) {
-                        loader.listener.onFailed(msg1);
+                        loader.listener.onFailed(message);
                     }
                     break;
                 }

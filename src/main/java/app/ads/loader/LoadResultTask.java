@@ -29,10 +29,10 @@ public final class LoadResultTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean msg = DebugFlags.debug;
+        boolean logging = DebugFlags.debug;
         if (this.ads != null && this.ads.size() > 0) {
             String log = "onload load成功 size:" + this.ads.size();
-            msg = DebugFlags.verbose;
+            logging = DebugFlags.verbose;
 
             String key = loader.key;
             List ads = this.ads;
@@ -48,14 +48,14 @@ public final class LoadResultTask implements Runnable {
                 loader.handler.sendEmptyMessage(3);
             }
         } else {
-            msg = DebugFlags.verbose;
+            logging = DebugFlags.verbose;
 
             loader.fail("no ads available");
         }
 
         // idAds is processed whether or not the load succeeded.
         if (idAds != null && idAds.size() > 0) {
-            msg = DebugFlags.debug;
+            logging = DebugFlags.debug;
             if (loader.context != null && idAds.size() != 0) {
                 // Record the campaigns whose apps are installed
                 boolean added = false;
@@ -69,14 +69,14 @@ public final class LoadResultTask implements Runnable {
                 }
                 // Records are saved once after the loop, and only if at least one was added.
                 if (added) {
-                    msg = DebugFlags.debug;
+                    logging = DebugFlags.debug;
                     AdManager.getInstance().saveRecords();
                 }
             } else {
-                msg = DebugFlags.debug;
+                logging = DebugFlags.debug;
             }
         }
 
-        msg = DebugFlags.debug;
+        logging = DebugFlags.debug;
     }
 }

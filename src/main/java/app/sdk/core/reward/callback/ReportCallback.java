@@ -34,10 +34,10 @@ public final class ReportCallback extends JsonResponseHandler {
                     RewardSettingManager.getInstance().saveReportData(unitId, eventName, jsonObj.toString());
                     // The handler must be a ReportResultHandler, otherwise a ClassCastException is
                     // thrown here.
-                    ReportResultHandler rcb  = ((ReportResultHandler) handler);
+                    ReportResultHandler resultHandler = (ReportResultHandler) handler;
                     RewardSettingManager.getInstance();
                     // Reads back using the handle's own unit id, not this callback's unitId.
-                    AdHandle.setReportData(rcb.handle, RewardSettingManager.getReportData(AdManager.getInstance().getContext(), AdHandle.getUnitId(rcb.handle)));
+                    AdHandle.setReportData(resultHandler.handle, RewardSettingManager.getReportData(AdManager.getInstance().getContext(), AdHandle.getUnitId(resultHandler.handle)));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
