@@ -15,11 +15,11 @@ import com.lib.ads.base.model.Campaign;
 import java.util.Timer;
 
 import c.l.a.z.activity.ProgressHandler;
-import c.l.a.z.activity.ProgressTimerTask;
+import c.l.a.z.activity.HideControlsTimerTask;
 
 /**
  * A video feed's player view: its campaign and image, its player, the overlay of controls (which hides
- * itself {@link #hideDelay} ms after it was shown, through a {@link ProgressTimerTask}), whether the video
+ * itself {@link #hideDelay} ms after it was shown, through a {@link HideControlsTimerTask}), whether the video
  * is paused and whether its sound is on, with the sound icon.
  */
 public class VideoFeedsPlayerView extends FrameLayout {
@@ -106,7 +106,7 @@ public class VideoFeedsPlayerView extends FrameLayout {
     public static void g(VideoFeedsPlayerView v) {
         f(v);
         v.hideTimer = new Timer();
-        v.hideTimer.schedule(new ProgressTimerTask(v), v.hideDelay);
+        v.hideTimer.schedule(new HideControlsTimerTask(v), v.hideDelay);
     }
 
     public static boolean h(VideoFeedsPlayerView v) {

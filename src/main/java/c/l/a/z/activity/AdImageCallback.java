@@ -25,7 +25,7 @@ public final class AdImageCallback
     public final String reportUrl;
 
     @Override
-    public final void onImageError(String s, String s1)
+    public final void onImageError(String message, String url)
     {
         try
         {
@@ -47,7 +47,7 @@ public final class AdImageCallback
             eventdata.campaignType = VideoFeedsPlayerView.l(playerView).adType;
             eventdata.extra = VideoFeedsPlayerView.l(playerView).getTrackingId();
             eventdata.reportUrl = reportUrl;
-            eventdata.message = s;
+            eventdata.message = message;
             sender.send(eventdata);
             return;
         }
@@ -58,10 +58,10 @@ public final class AdImageCallback
         }
     }
 
-    public AdImageCallback(VideoFeedsPlayerView videofeedsplayerview, String s)
+    public AdImageCallback(VideoFeedsPlayerView videofeedsplayerview, String reportUrl)
     {
         playerView = videofeedsplayerview;
-        reportUrl = s;
+        this.reportUrl = reportUrl;
     }
 
     @Override

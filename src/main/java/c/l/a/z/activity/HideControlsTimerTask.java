@@ -9,7 +9,7 @@ import java.util.TimerTask;
 /**
  * A timer thread must not touch views, so run only posts a HideViewRunnable.
  */
-public final class ProgressTimerTask extends TimerTask
+public final class HideControlsTimerTask extends TimerTask
 {
 
     public final VideoFeedsPlayerView view;
@@ -21,7 +21,7 @@ public final class ProgressTimerTask extends TimerTask
         VideoFeedsPlayerView.k(view).post(new HideViewRunnable(this));
     }
 
-    public ProgressTimerTask(VideoFeedsPlayerView videofeedsplayerview)
+    public HideControlsTimerTask(VideoFeedsPlayerView videofeedsplayerview)
     {
         view = videofeedsplayerview;
     }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.mintegral.msdk.videofeeds.vfplayer.VideoFeedsPlayerView;
 
 /**
- * Hides the overlay view. ProgressTimerTask posts it rather than hiding the view directly.
+ * Hides the overlay view. HideControlsTimerTask posts it rather than hiding the view directly.
  */
 public final class HideViewRunnable
     implements Runnable
 {
 
-    public final ProgressTimerTask task;
+    public final HideControlsTimerTask task;
 
-    public HideViewRunnable(ProgressTimerTask progresstimertask)
+    public HideViewRunnable(HideControlsTimerTask timerTask)
     {
-        task = progresstimertask;
+        task = timerTask;
     }
 
     @Override
