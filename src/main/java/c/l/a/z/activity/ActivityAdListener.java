@@ -18,9 +18,9 @@ public final class ActivityAdListener
 
     public final ActivityTimerTask controller;
 
-    public ActivityAdListener(ActivityTimerTask activitytimertask)
+    public ActivityAdListener(ActivityTimerTask task)
     {
-        controller = activitytimertask;
+        controller = task;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ActivityCoverCallback implements ImageLoadListener
 
     public final VideoFeedsActivity activity;
 
-    public ActivityCoverCallback(VideoFeedsActivity videofeedsactivity)
+    public ActivityCoverCallback(VideoFeedsActivity activity)
     {
-        activity = videofeedsactivity;
+        this.activity = activity;
     }
 
     @Override

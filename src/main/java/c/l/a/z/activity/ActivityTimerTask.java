@@ -13,9 +13,9 @@ public final class ActivityTimerTask extends BaseTask
 
     public final VideoFeedsActivity activity;
 
-    public ActivityTimerTask(VideoFeedsActivity videofeedsactivity)
+    public ActivityTimerTask(VideoFeedsActivity activity)
     {
-        activity = videofeedsactivity;
+        this.activity = activity;
     }
 
     @Override

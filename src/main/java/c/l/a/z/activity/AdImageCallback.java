@@ -58,9 +58,9 @@ public final class AdImageCallback
         }
     }
 
-    public AdImageCallback(VideoFeedsPlayerView videofeedsplayerview, String reportUrl)
+    public AdImageCallback(VideoFeedsPlayerView playerView, String reportUrl)
     {
-        playerView = videofeedsplayerview;
+        this.playerView = playerView;
         this.reportUrl = reportUrl;
     }
 

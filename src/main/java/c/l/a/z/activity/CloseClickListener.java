@@ -13,9 +13,9 @@ public final class CloseClickListener
 
     public final VideoFeedsActivity activity;
 
-    public CloseClickListener(VideoFeedsActivity videofeedsactivity)
+    public CloseClickListener(VideoFeedsActivity activity)
     {
-        activity = videofeedsactivity;
+        this.activity = activity;
     }
 
     @Override

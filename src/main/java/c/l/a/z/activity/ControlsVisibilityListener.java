@@ -14,9 +14,9 @@ public final class ControlsVisibilityListener
 
     public final VideoFeedsPlayerView view;
 
-    public ControlsVisibilityListener(VideoFeedsPlayerView videofeedsplayerview)
+    public ControlsVisibilityListener(VideoFeedsPlayerView view)
     {
-        view = videofeedsplayerview;
+        this.view = view;
     }
 
     @Override

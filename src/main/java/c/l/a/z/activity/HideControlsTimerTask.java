@@ -21,8 +21,8 @@ public final class HideControlsTimerTask extends TimerTask
         VideoFeedsPlayerView.k(view).post(new HideViewRunnable(this));
     }
 
-    public HideControlsTimerTask(VideoFeedsPlayerView videofeedsplayerview)
+    public HideControlsTimerTask(VideoFeedsPlayerView view)
     {
-        view = videofeedsplayerview;
+        this.view = view;
     }
 }

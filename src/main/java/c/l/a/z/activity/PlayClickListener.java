@@ -40,8 +40,8 @@ public final class PlayClickListener
         }
     }
 
-    public PlayClickListener(VideoFeedsPlayerView videofeedsplayerview)
+    public PlayClickListener(VideoFeedsPlayerView view)
     {
-        view = videofeedsplayerview;
+        this.view = view;
     }
 }

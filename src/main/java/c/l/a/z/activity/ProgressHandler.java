@@ -13,7 +13,7 @@ import com.mintegral.msdk.videofeeds.vfplayer.VideoFeedsPlayerView;
 public final class ProgressHandler extends Handler
 {
 
-    public ProgressHandler(VideoFeedsPlayerView videofeedsplayerview, Looper looper)
+    public ProgressHandler(VideoFeedsPlayerView playerView, Looper looper)
     {
         super(looper);
     }

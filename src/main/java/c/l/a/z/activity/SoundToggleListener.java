@@ -16,9 +16,9 @@ public final class SoundToggleListener
 
     public final VideoFeedsPlayerView view;
 
-    public SoundToggleListener(VideoFeedsPlayerView videofeedsplayerview)
+    public SoundToggleListener(VideoFeedsPlayerView view)
     {
-        view = videofeedsplayerview;
+        this.view = view;
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class ReportTask implements Runnable
         }
     }
 
-    public ReportTask(VideoPlaybackListener videoplaybacklistener, Campaign campaign)
+    public ReportTask(VideoPlaybackListener owner, Campaign ad)
     {
-        owner = videoplaybacklistener;
-        ad = campaign;
+        this.owner = owner;
+        this.ad = ad;
     }
 }

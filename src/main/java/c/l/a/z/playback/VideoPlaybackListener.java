@@ -296,9 +296,9 @@ public class VideoPlaybackListener
     /**
      * Static accessor used by ReportTask. It throws on a null listener.
      */
-    public static Context getContext(VideoPlaybackListener videoplaybacklistener)
+    public static Context getContext(VideoPlaybackListener listener)
     {
-        return videoplaybacklistener.context;
+        return listener.context;
     }
 
     @Override
