@@ -2,7 +2,6 @@ package com.lib.ads.feed.loader.response;
 
 import android.text.TextUtils;
 
-import com.lib.ads.api.AdEventListener;
 import lib.ads.sdk.offer.AdLoadListener;
 import com.lib.ads.api.CampaignRecord;
 import com.lib.ads.api.OfferItem;
@@ -108,8 +107,8 @@ public abstract class ResponseHandler extends RequestCallback {
                             // In silent mode show and click listeners are removed, so no events
                             // are reported.
                             if (AdRequest.isSilentMode()) {
-                                result.campaigns.get(i).setShowListener((AdEventListener) null);
-                                result.campaigns.get(i).setClickListener((AdEventListener) null);
+                                result.campaigns.get(i).setShowListener(null);
+                                result.campaigns.get(i).setClickListener(null);
                             }
 
                             boolean isNotInstalled = false;
@@ -305,8 +304,8 @@ public abstract class ResponseHandler extends RequestCallback {
                                 }
                                 for (CampaignRecord campaignRecord : campaignRecords) {
                                     if (AdRequest.isSilentMode()) {
-                                        campaignRecord.setClickListener((AdEventListener) null);
-                                        campaignRecord.setShowListener((AdEventListener) null);
+                                        campaignRecord.setClickListener(null);
+                                        campaignRecord.setShowListener(null);
                                     }
                                 }
                             }
