@@ -100,7 +100,7 @@ public class VideoPlaybackListener
     }
 
     @Override
-    public void onPlayUrl(String s)
+    public void onPlayUrl(String url)
     {
         String s1 = TAG;
         boolean debugOn = DebugFlags.debug;
@@ -137,10 +137,10 @@ public class VideoPlaybackListener
     }
 
     @Override
-    public void onPlayError(String s)
+    public void onPlayError(String error)
     {
         String tag = TAG;
-        KeyHasher.c("onPlayError errorStr:", s);
+        KeyHasher.c("onPlayError errorStr:", error);
         boolean debugOn = DebugFlags.debug;
         PlaybackState state = playInfo;
         // Marked ended before reporting, so this holds even if sending the event fails.
@@ -148,11 +148,11 @@ public class VideoPlaybackListener
             state.ended = true;
         try
         {
-            if(ad != null && !TextUtils.isEmpty(s) && context != null)
+            if(ad != null && !TextUtils.isEmpty(error) && context != null)
             {
                 int i = DeviceIdHelper.getSessionId();
                 // Uses the package name, falling back to the app name when it is null.
-                EventData event = new EventData("2000024", i, ad.packageName != null ? ad.packageName : ad.appName, s, DeviceIdHelper.getDeviceUid(context, i));
+                EventData event = new EventData("2000024", i, ad.packageName != null ? ad.packageName : ad.appName, error, DeviceIdHelper.getDeviceUid(context, i));
                 if(eventSender != null)
                     eventSender.send(event);
             }
@@ -166,7 +166,7 @@ public class VideoPlaybackListener
     }
 
     @Override
-    public void onPlayStateChanged(int i)
+    public void onPlayStateChanged(int state)
     {
         String s = TAG;
         boolean debugOn = DebugFlags.debug;
@@ -235,10 +235,10 @@ public class VideoPlaybackListener
                         if(ad.getProgressUrls() != null && ad.getProgressUrls().size() > 0 && !progressUrlsSent)
                         {
                             // All list URLs go out in one call, whatever the countdown.
-                            for(String s : ad.getProgressUrls())
+                            for(String url : ad.getProgressUrls())
                             {
-                                if(reporter != null && !TextUtils.isEmpty(s))
-                                    AdReporter.open(context, ad, unitId, s, false, true);
+                                if(reporter != null && !TextUtils.isEmpty(url))
+                                    AdReporter.open(context, ad, unitId, url, false, true);
                             }
                             progressUrlsSent = true;
                         }
@@ -302,7 +302,7 @@ public class VideoPlaybackListener
     }
 
     @Override
-    public void onPlayStarted(String s)
+    public void onPlayStarted(String url)
     {
     }
 
