@@ -17,11 +17,11 @@ import java.util.List;
  * (message 3) or failure. It then records campaigns whose apps are installed.
  */
 public final class LoadResultTask implements Runnable {
-    public final AdLoader2 loader;
+    public final OfferWallCampaignLoader loader;
     public final List ads;
     public final List idAds;
 
-    public LoadResultTask(AdLoader2 loader, List ads, List idAds) {
+    public LoadResultTask(OfferWallCampaignLoader loader, List ads, List idAds) {
         this.loader = loader;
         this.ads = ads;
         this.idAds = idAds;
@@ -29,17 +29,17 @@ public final class LoadResultTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean msg = DebugFlags.debug;
+        boolean logging = DebugFlags.debug;
         if (this.ads != null && this.ads.size() > 0) {
             String log = "onload load成功 size:" + this.ads.size();
-            msg = DebugFlags.verbose;
+            logging = DebugFlags.verbose;
 
-            String msg1 = loader.key;
+            String key = loader.key;
             List ads = this.ads;
             // Caching is skipped for an empty key or a missing cache, but success is still
             // signalled.
-            if (!TextUtils.isEmpty(msg1) && CampaignCache.getInstance() != null && ads != null && ads.size() > 0) {
-                CampaignCache.getInstance().saveCampaignsForKey(msg1, ads);
+            if (!TextUtils.isEmpty(key) && CampaignCache.getInstance() != null && ads != null && ads.size() > 0) {
+                CampaignCache.getInstance().saveCampaignsForKey(key, ads);
             }
 
             // Success goes through the handler so onLoaded runs on its looper. With no handler, no
@@ -48,14 +48,14 @@ public final class LoadResultTask implements Runnable {
                 loader.handler.sendEmptyMessage(3);
             }
         } else {
-            msg = DebugFlags.verbose;
+            logging = DebugFlags.verbose;
 
             loader.fail("no ads available");
         }
 
         // idAds is processed whether or not the load succeeded.
         if (idAds != null && idAds.size() > 0) {
-            msg = DebugFlags.debug;
+            logging = DebugFlags.debug;
             if (loader.context != null && idAds.size() != 0) {
                 // Record the campaigns whose apps are installed
                 boolean added = false;
@@ -69,14 +69,14 @@ public final class LoadResultTask implements Runnable {
                 }
                 // Records are saved once after the loop, and only if at least one was added.
                 if (added) {
-                    msg = DebugFlags.debug;
+                    logging = DebugFlags.debug;
                     AdManager.getInstance().saveRecords();
                 }
             } else {
-                msg = DebugFlags.debug;
+                logging = DebugFlags.debug;
             }
         }
 
-        msg = DebugFlags.debug;
+        logging = DebugFlags.debug;
     }
 }

@@ -2,7 +2,6 @@ package com.lib.ads.feed.loader.response;
 
 import android.text.TextUtils;
 
-import com.lib.ads.api.AdEventListener;
 import lib.ads.sdk.offer.AdLoadListener;
 import com.lib.ads.api.CampaignRecord;
 import com.lib.ads.api.OfferItem;
@@ -50,8 +49,8 @@ public abstract class ResponseHandler extends RequestCallback {
         if (responseType == 0) {
             // Only status 1 counts as success. Any other status goes to onFailure with that status
             // and the server's msg.
-            int reuslt = data.optInt("status");
-            if (1 == reuslt) {
+            int status = data.optInt("status");
+            if (1 == status) {
                 setResponseTime(System.currentTimeMillis());
                 CampaignSet result = CampaignSet.parse(data.optJSONObject("data"));
                 // A missing or empty campaign list is reported through onFailure even though the
@@ -108,8 +107,8 @@ public abstract class ResponseHandler extends RequestCallback {
                             // In silent mode show and click listeners are removed, so no events
                             // are reported.
                             if (AdRequest.isSilentMode()) {
-                                result.campaigns.get(i).setShowListener((AdEventListener) null);
-                                result.campaigns.get(i).setClickListener((AdEventListener) null);
+                                result.campaigns.get(i).setShowListener(null);
+                                result.campaigns.get(i).setClickListener(null);
                             }
 
                             boolean isNotInstalled = false;
@@ -266,14 +265,14 @@ public abstract class ResponseHandler extends RequestCallback {
                     // Reports the number of campaigns received, not the number kept.
                     reportAdCount(result.campaigns.size());
                 } else {
-                    onFailure(reuslt,data.optString("msg"));
+                    onFailure(status,data.optString("msg"));
                 }
             }else {
-                onFailure(reuslt,data.optString("msg"));
+                onFailure(status,data.optString("msg"));
             }
         } else if (responseType == 1) {
-            int reuslt = data.optInt("status");
-            if (1 == reuslt) {
+            int status = data.optInt("status");
+            if (1 == status) {
                 setResponseTime(System.currentTimeMillis());
                 CampaignSet result = CampaignSet.parse(data.optJSONObject("data"));
                 if (result != null && result.offers != null && result.offers.size() > 0) {
@@ -305,8 +304,8 @@ public abstract class ResponseHandler extends RequestCallback {
                                 }
                                 for (CampaignRecord campaignRecord : campaignRecords) {
                                     if (AdRequest.isSilentMode()) {
-                                        campaignRecord.setClickListener((AdEventListener) null);
-                                        campaignRecord.setShowListener((AdEventListener) null);
+                                        campaignRecord.setClickListener(null);
+                                        campaignRecord.setShowListener(null);
                                     }
                                 }
                             }
@@ -333,10 +332,10 @@ public abstract class ResponseHandler extends RequestCallback {
                         reportAdCount(result.offers.size());
                     }
                 }  else {
-                    onFailure(reuslt,data.optString("msg"));
+                    onFailure(status,data.optString("msg"));
                 }
             }else {
-                onFailure(reuslt,data.optString("msg"));
+                onFailure(status,data.optString("msg"));
             }
         }
     }

@@ -14,7 +14,7 @@ import app.config.AdConfig;
 import com.lib.ads.config.AdConfigStore;
 import com.lib.ads.feed.cache.CacheRegistry;
 import com.lib.ads.feed.cache.FrameCache;
-import com.lib.ads.feed.listener.AdListener2;
+import com.lib.ads.feed.listener.FeedAdListener;
 import com.lib.ads.feed.log.ErrorLogger;
 import com.lib.ads.feed.request.AdRequest;
 import com.lib.ads.feed.request.FrameCounters;
@@ -30,13 +30,13 @@ import org.json.JSONObject;
  * Owns one AdRequest. load resets it, resolves config and sources, tries cached ads, then starts
  * or schedules network loads.
  */
-public class AdLoader2 {
+public class FeedAdLoader {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public AdRequest request;
-    public AdListener2 listener;
+    public FeedAdListener listener;
     public AdSettings settings;
 
-    public AdLoader2(AdListener2 adListener, AdSettings settings) {
+    public FeedAdLoader(FeedAdListener adListener, AdSettings settings) {
         this.listener = adListener;
         this.settings = settings;
     }
@@ -121,7 +121,7 @@ public class AdLoader2 {
                 }
             }
 
-            // Uses frameAdCount before line 132 overwrites it. Example: loadMultiple 2,
+            // Uses frameAdCount before it is overwritten below. Example: loadMultiple 2,
             // frameAdCount 3 gives minAdCounts[frameId] = 6, the threshold at which
             // ResponseHandler resets its accumulated counts.
             int totalLoad = request.config.getLoadMultiple() * request.frameAdCount;
@@ -187,7 +187,7 @@ public class AdLoader2 {
                         }
 
                     } catch (JSONException e) {
-                        // On malformed JSON, nativeInfo keeps the raw string from line 145 and the
+                        // On malformed JSON, nativeInfo keeps the raw string read above and the
                         // counts keep whatever was parsed before the failure.
                         String tag = AdRequest.TAG;
                         ErrorLogger.log(e);
