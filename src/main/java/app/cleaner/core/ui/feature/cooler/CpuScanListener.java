@@ -49,9 +49,9 @@ public class CpuScanListener implements MemoryManager.ScanListener {
         finish();
     }
 
-    /** Adds the group and clears scanDone, which DownScanAnimatorListener waits on. */
+    /** Adds the group and clears scanning, which DownScanAnimatorListener waits on. */
     public void finish() {
         CleanCpuCoolFragment.getItems(fragment).add(group);
-        CleanCpuCoolFragment.setScanDone(fragment, false);
+        CleanCpuCoolFragment.setScanning(fragment, false);
     }
 }

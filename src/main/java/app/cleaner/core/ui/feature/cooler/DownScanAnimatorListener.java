@@ -28,8 +28,8 @@ public class DownScanAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         CleanCpuCoolFragment.getDownScanView(fragment).setVisibility(View.INVISIBLE);
-        // scanDone is set when the scan starts and cleared by CpuScanListener when it answers.
-        if (CleanCpuCoolFragment.getScanCount(fragment) >= 2 && !CleanCpuCoolFragment.isScanDone(fragment)) {
+        // scanning is set when the scan starts and cleared by CpuScanListener when it answers.
+        if (CleanCpuCoolFragment.getScanCount(fragment) >= 2 && !CleanCpuCoolFragment.isScanning(fragment)) {
             CleanCpuCoolFragment.showScanResult(fragment);
         } else {
             upAnimator.start();

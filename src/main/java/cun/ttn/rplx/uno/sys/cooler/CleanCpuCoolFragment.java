@@ -45,14 +45,14 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
     public Button doneButton;
     public List<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> selectedItems=new ArrayList<>();
     public MemoryManager.ScanListener scanListener;
-    public boolean scanDone;
+    public boolean scanning;
     public int scanCount;
     public Random random;
     public List<HSAppMemory> apps=new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment_cpu_cool_scan,container,false);
-        scanDone=true;
+        scanning=true;
         backBlocked=true;
         startScan();
         return rootView;
@@ -130,9 +130,9 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
         return random;
     }
 
-    public static boolean setScanDone(CleanCpuCoolFragment fragment, boolean scanDone) {
-        fragment.scanDone=scanDone;
-        return scanDone;
+    public static boolean setScanning(CleanCpuCoolFragment fragment, boolean scanning) {
+        fragment.scanning=scanning;
+        return scanning;
     }
 
     public static View getDownScanView(CleanCpuCoolFragment fragment) {
@@ -152,8 +152,8 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
         return fragment.scanCount++;
     }
 
-    public static boolean isScanDone(CleanCpuCoolFragment fragment) {
-        return fragment.scanDone;
+    public static boolean isScanning(CleanCpuCoolFragment fragment) {
+        return fragment.scanning;
     }
 
     public static void startClean(CleanCpuCoolFragment fragment) {
@@ -168,9 +168,9 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
         return fragment.childItems;
     }
 
-    public void startScanAnimation(boolean ifGone) {
+    public void startScanAnimation(boolean hasFocus) {
         // Nothing starts when the window loses focus.
-        if(ifGone){
+        if(hasFocus){
             // The bars travel from half a bar above scanView to half a bar below. For example, a
             // 40 px bar with top 100 and bottom 500 gives 80 to 520.
             int scanHalfHeight=upScanView.getHeight()/2;

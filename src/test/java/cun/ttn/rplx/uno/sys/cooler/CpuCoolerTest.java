@@ -66,7 +66,7 @@ public class CpuCoolerTest {
     static ActivityController<CleanCPUCoolActivity> openAndScan() throws InterruptedException {
         ActivityController<CleanCPUCoolActivity> controller = Robolectric.buildActivity(CleanCPUCoolActivity.class).setup();
         CleanCpuCoolFragment fragment = controller.get().cpuCoolFragment;
-        for (int i = 0; i < 500 && CleanCpuCoolFragment.isScanDone(fragment); i++) {
+        for (int i = 0; i < 500 && CleanCpuCoolFragment.isScanning(fragment); i++) {
             Thread.sleep(10);
             idle(0);
         }
