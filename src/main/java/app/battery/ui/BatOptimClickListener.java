@@ -17,6 +17,6 @@ public class BatOptimClickListener implements View.OnClickListener{
         // receives the same count that was shown.
         if (BatOptimActivity.getOptimizeButton(activity).getVisibility() != View.VISIBLE) return;
         if (!BatOptimActivity.isFinished(activity)) return;
-        BatOptimActivity.showPopup(activity, BatOptimActivity.getProgressPercent(activity));
+        BatOptimActivity.showPopup(activity, BatOptimActivity.getAppCount(activity));
     }
 }

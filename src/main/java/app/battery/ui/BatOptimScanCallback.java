@@ -37,14 +37,14 @@ public class BatOptimScanCallback implements b_2.a_2 {
         for(HSAppUsageInfo info : list) {
             packages.add(info.b());
         }
-        // The "progress percent" slot holds the app count, e.g. 5 apps stores 5.
-        BatOptimActivity.setProgressPercent(activity, packages.size());
-        if(BatOptimActivity.getProgressPercent(activity) == 0) {
+        // The app count, e.g. 5 apps stores 5.
+        BatOptimActivity.setAppCount(activity, packages.size());
+        if(BatOptimActivity.getAppCount(activity) == 0) {
             // Nothing found: fall back to the package list and show a random count of 8..14
             packages.addAll(AppInfoUtils.getPackageNames());
-            BatOptimActivity.setProgressPercent(activity, new Random().nextInt(7) + 8);
+            BatOptimActivity.setAppCount(activity, new Random().nextInt(7) + 8);
         }
-        BatOptimActivity.showCount(activity, String.valueOf(BatOptimActivity.getProgressPercent(activity)));
+        BatOptimActivity.showCount(activity, String.valueOf(BatOptimActivity.getAppCount(activity)));
         // The list is stored under "XCache" before the finished flag is set, so the optimize click
         // can only run after the data is saved.
         CacheStore.getInstance(activity).putList("XCache", packages);

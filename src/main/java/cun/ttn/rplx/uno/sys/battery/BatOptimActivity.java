@@ -38,7 +38,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
     public ValueAnimator progressAnimator;
     public Animation spinAnimation;
     public TextView cancelText;
-    public int progressPercent;
+    public int appCount;
 
 
     public ConstraintLayout resultLayout;
@@ -81,7 +81,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
         BatOptimCancelListener animatorListener = new BatOptimCancelListener(this);
         this.progressAnimator.addListener(animatorListener);
         // The scan is started before the animator. Its callback is what sets finished,
-        // progressPercent and the count.
+        // appCount and the count shown.
         BatteryScanner.Holder.INSTANCE.start(new BatOptimScanCallback(this));
         this.progressAnimator.start();
         this.cancelText.setOnClickListener(view -> this.finish());
@@ -116,9 +116,9 @@ public class BatOptimActivity extends BasicBussinessActivity {
      * These static accessors let helper classes read and write the fields. The setters return the
      * value they assigned.
      */
-    public static int setProgressPercent(BatOptimActivity activity, int progressPercent) {
-        activity.progressPercent = progressPercent;
-        return progressPercent;
+    public static int setAppCount(BatOptimActivity activity, int appCount) {
+        activity.appCount = appCount;
+        return appCount;
     }
 
     public static void showCount(BatOptimActivity activity, String countStr) {
@@ -154,8 +154,8 @@ public class BatOptimActivity extends BasicBussinessActivity {
         return activity.progressAnimator;
     }
 
-    public static int getProgressPercent(BatOptimActivity activity) {
-        return activity.progressPercent;
+    public static int getAppCount(BatOptimActivity activity) {
+        return activity.appCount;
     }
 
     public static Button getOptimizeButton(BatOptimActivity activity) {

@@ -238,7 +238,7 @@ public class BatterySaverTest {
 
         popupScan.onFailed(-1, "no usage access");
         runUntil(popup, () -> popup.resultLayout.getVisibility() == View.VISIBLE);
-        assertTrue(popup.progressPercent >= 8 && popup.progressPercent <= 14);
+        assertTrue(popup.appCount >= 8 && popup.appCount <= 14);
         assertEquals(Arrays.asList("com.example.notes"), cached());
         popup.findViewById(R.id.btn_battery_optimization_optimization).performClick();
         assertTrue(popup.isFinishing());
