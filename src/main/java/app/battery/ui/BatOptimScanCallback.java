@@ -27,7 +27,7 @@ public class BatOptimScanCallback implements b_2.a_2 {
     public void a(List<HSAppUsageInfo> list) {
         ValueAnimator progress = BatOptimActivity.getProgressAnimator(activity);
         // Switches to the result view here unless the progress animator is still running; in that
-        // case BatOptimCancelListener makes the switch once the finished flag is set.
+        // case BatOptimProgressEndListener makes the switch once the finished flag is set.
         if(!progress.isRunning()) {
             BatOptimActivity.getSpinAnimation(activity).cancel();
             BatOptimActivity.getResultLayout(activity).setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.BasicBussinessActivity;
 
-import app.battery.ui.BatOptimCancelListener;
+import app.battery.ui.BatOptimProgressEndListener;
 import app.battery.ui.BatOptimClickListener;
 import app.battery.ui.BatOptimScanCallback;
 
@@ -78,7 +78,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
         });
         // The end listener is attached before a() starts the animator, so the end event is not
         // missed.
-        BatOptimCancelListener animatorListener = new BatOptimCancelListener(this);
+        BatOptimProgressEndListener animatorListener = new BatOptimProgressEndListener(this);
         this.progressAnimator.addListener(animatorListener);
         // The scan is started before the animator. Its callback is what sets finished,
         // appCount and the count shown.

@@ -9,10 +9,10 @@ import cun.ttn.rplx.uno.sys.battery.BatOptimActivity;
 /**
  * Only the end callback acts; the other three are empty.
  */
-public class BatOptimCancelListener implements Animator.AnimatorListener{
+public class BatOptimProgressEndListener implements Animator.AnimatorListener{
     public final BatOptimActivity activity;
 
-    public BatOptimCancelListener(BatOptimActivity activity) {
+    public BatOptimProgressEndListener(BatOptimActivity activity) {
         this.activity = activity;
     }
 
