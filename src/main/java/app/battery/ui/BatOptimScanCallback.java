@@ -53,7 +53,6 @@ public class BatOptimScanCallback implements b_2.a_2 {
 
     @Override
     public void a(int errorCode, String msg) {
-        String message = "code: " + errorCode + ",msg: " + msg;
         // A failed scan counts as finding no app: the fallback above counts, caches and sets
         // finished.
         a(new ArrayList<HSAppUsageInfo>());

@@ -47,7 +47,7 @@ public class BattOptimDoneListener implements Animation.AnimationListener {
             result.putString("common_done_title", fragment.getString(R.string.battery_optimize_done_title));
             result.putString("common_done_describe", String.format(fragment.getString(R.string.battery_optimize_done_done), optimizedItem));
 
-            CommonUtils.putLongPref("EXTRA_KEY_LAST_BATTERY_TIME", Long.valueOf(System.currentTimeMillis()));
+            CommonUtils.putLongPref("EXTRA_KEY_LAST_BATTERY_TIME", System.currentTimeMillis());
             // The done time is stored before reporting code 100 with the result bundle.
             BattOptimFragment.getListener(fragment).onResultReady(result, 100, null);
         }

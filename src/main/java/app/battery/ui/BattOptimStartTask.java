@@ -20,7 +20,6 @@ public class BattOptimStartTask implements Runnable {
         ValueAnimator upAnim = BattOptimFragment.getProgressAnimator(fragment);
         // 600 ms per remaining item
         upAnim.setDuration(BattOptimFragment.getRemainingCount(fragment) * 600);
-        String str = "upAnim: " + BattOptimFragment.getRemainingCount(fragment);
         upAnim.addUpdateListener(new BattOptimProgressListener(this));
         upAnim.start();
     }

@@ -23,7 +23,7 @@ public class ScanAnimEndListener implements Animation.AnimationListener {
         // When the list animation ends, the host gets code 2 with no data. The run time is then
         // stored under the same key that BattOptimDoneListener writes.
         BattOptiScanFragment.getListener(parent.fragment).onResultReady(null, 2, null);
-        CommonUtils.putLongPref("EXTRA_KEY_LAST_BATTERY_TIME", Long.valueOf(System.currentTimeMillis()));
+        CommonUtils.putLongPref("EXTRA_KEY_LAST_BATTERY_TIME", System.currentTimeMillis());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ScanButtonVisibilityListener implements ExpandableAdapter.Selection
         AppJunkItem junkItem = (AppJunkItem) child;
 
         // A null set counts as empty. INVISIBLE keeps the button's layout space.
-        Set<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> set = ((BattOptiScanFragment)fragment).resultAdapter.selectedLinks;
+        Set<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> set = fragment.resultAdapter.selectedLinks;
         if (set != null && set.size() > 0) {
             button.setVisibility(View.VISIBLE);
         } else {
@@ -43,7 +43,7 @@ public class ScanButtonVisibilityListener implements ExpandableAdapter.Selection
     public boolean onGroupSelected(ExpandableAdapter.ExpandableNode parent, boolean isSelected) {
         JunkGroup junkGroup = (JunkGroup) parent;
         // Same check as in onChildSelected, so group and child toggles agree.
-        Set<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> set = ((BattOptiScanFragment)fragment).resultAdapter.selectedLinks;
+        Set<ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem>> set = fragment.resultAdapter.selectedLinks;
         if (set != null && set.size() > 0) {
             button.setVisibility(View.VISIBLE);
         } else {

@@ -60,7 +60,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
 
     public final void startProgressAnimation() {
         // The progress value animates from 1 to 100 over 4000 ms.
-        this.progressAnimator = ValueAnimator.ofInt(new int[]{1, 100});
+        this.progressAnimator = ValueAnimator.ofInt(1, 100);
         this.progressAnimator.setDuration(4000L);
         // Each tick reads the animated value. If the animation reaches 100 before the scan sets
         // finished, the bar stays at 99 instead of showing 100.
