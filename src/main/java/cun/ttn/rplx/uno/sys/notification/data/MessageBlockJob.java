@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import app.util.CommonUtils;
 
-import app.clean.listener.PlaceholderStub;
+import app.clean.listener.NCleanListUpdated;
 
 import app.util.icon.AppIconLoader;
 
@@ -103,9 +103,9 @@ public class MessageBlockJob {
 	
     public void onNotificationPosted(StatusBarNotification sbn) {
         // The notification is stored before the event is posted. MessCleanFragment handles
-        // PlaceholderStub by calling refreshList, which should already see the new entry.
+        // NCleanListUpdated by calling refreshList, which should already see the new entry.
         mStatusBarNotification.add(sbn);
-        EventBus.getDefault().post(new PlaceholderStub()); //通知 列表更新
+        EventBus.getDefault().post(new NCleanListUpdated()); //通知 列表更新
         updateNotification();
     }
 

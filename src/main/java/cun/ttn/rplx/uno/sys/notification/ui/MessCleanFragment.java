@@ -22,7 +22,7 @@ import app.clean.listener.CleanDoneAnimatorListener;
 import app.clean.listener.MessCleanClickListener;
 import app.clean.listener.NewNotificationRunnable;
 import app.clean.listener.NotificationContentClickListener;
-import app.clean.listener.PlaceholderStub;
+import app.clean.listener.NCleanListUpdated;
 
 import app.util.icon.AppIconLoader;
 import app.clean.notice.util.TimeFormatUtils;
@@ -95,7 +95,7 @@ public class MessCleanFragment  extends AbsBaseFragment {
      * Runs on the main thread, so refreshList may touch views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(PlaceholderStub event) {
+    public void onEventMainThread(NCleanListUpdated event) {
         refreshList();
     }
 

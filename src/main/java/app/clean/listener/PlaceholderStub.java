@@ -1,4 +1,0 @@
-package app.clean.listener;
-
-public class PlaceholderStub {
-}
