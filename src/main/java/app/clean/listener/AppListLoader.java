@@ -37,7 +37,7 @@ public class AppListLoader implements Runnable {
                     junkApp.packageName = appEntry.packageName;
                     // On the first run, each app outside the shortcut packages is stored as a junk
                     // app and starts out blocked.
-                    GreenDaoUtils.insetApp(junkApp);
+                    GreenDaoUtils.insertApp(junkApp);
                     appEntry.blocked = true;
                 }
             }

@@ -55,7 +55,7 @@ public class NotificationCleanerTest {
         GreenDaoManager.sDaoMaster = null;
         GreenDaoManager.sDaoSession = null;
         MessageBlockJob.sMessageJunkWorker = null;
-        GreenDaoUtils.insetApp(new MessJunkApp("com.ads.game"));
+        GreenDaoUtils.insertApp(new MessJunkApp("com.ads.game"));
         MessageBlockJob.getController();
         service = Robolectric.buildService(MessageCleanService.class).create().get();
         shadow = Shadow.extract(service);

@@ -7,7 +7,7 @@ public class GreenDaoUtils {
 	/**
 	 * Insert or replace, so a duplicate package name overwrites the row instead of failing.
 	 */
-	public static void insetApp(MessJunkApp messJunkApp){
+	public static void insertApp(MessJunkApp messJunkApp){
 		GreenDaoManager.getInstance().getDaoSession().insertOrReplace(messJunkApp);
 	}
 

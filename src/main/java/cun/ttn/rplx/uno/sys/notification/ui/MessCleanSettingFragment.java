@@ -190,7 +190,7 @@ public class MessCleanSettingFragment extends AbsBaseFragment {
         if (entry.blocked) {
             MessJunkApp app = new MessJunkApp();
             app.packageName = entry.packageName;
-            GreenDaoUtils.insetApp(app);
+            GreenDaoUtils.insertApp(app);
         } else {
             MessJunkApp app = new MessJunkApp();
             app.packageName = entry.packageName;
