@@ -1,6 +1,7 @@
 package app.clean.listener;
 
 import app.event.EventCenter;
+import cun.ttn.rplx.uno.sys.notification.data.MessageCleanService;
 import cun.ttn.rplx.uno.sys.notification.ui.MessCleanFragment;
 
 public class NewNotificationRunnable implements Runnable {
@@ -11,6 +12,6 @@ public class NewNotificationRunnable implements Runnable {
     @Override
     public void run() {
         // Sends the event by name, so receivers must listen for this exact string.
-        EventCenter.getInstance().send("new_notification");
+        EventCenter.getInstance().send(MessageCleanService.NEW_NOTIFICATION);
     }
 }

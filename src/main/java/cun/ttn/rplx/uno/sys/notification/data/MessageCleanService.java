@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("OverrideAbstract")
 public class MessageCleanService extends NotificationListenerService {
 
-    public static final String NEW_NOTIFATION = "new_notification";
+    public static final String NEW_NOTIFICATION = "new_notification";
 
     public StatusBarNotification statusBarNotification;
 
