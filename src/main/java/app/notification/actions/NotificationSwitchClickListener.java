@@ -35,6 +35,6 @@ public class NotificationSwitchClickListener implements View.OnClickListener {
                     "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         }
         // Show the permission guide over the settings screen shortly after it opens.
-        new Handler().postDelayed(new OpenSettingsTask(this), 500L);
+        new Handler().postDelayed(new OpenPermSplashTask(this), 500L);
     }
 }

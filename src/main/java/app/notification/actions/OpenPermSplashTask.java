@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cun.ttn.rplx.uno.sys.notification.PermSplashActivity;
 
-public class OpenSettingsTask implements Runnable {
+public class OpenPermSplashTask implements Runnable {
     public final NotificationSwitchClickListener holder;
 
-    public OpenSettingsTask(NotificationSwitchClickListener holder) {
+    public OpenPermSplashTask(NotificationSwitchClickListener holder) {
         this.holder = holder;
     }
 
