@@ -68,7 +68,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
 		@Override
 		public void onUpgrade(Database db, int oldVersion, int newVersion) {
-			String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
 			// Every upgrade discards the old data and does not migrate it.
 			dropAllTables(db, true);
 			onCreate(db);

@@ -119,20 +119,16 @@ public class MessageBlockJob {
             notifyManager.cancel(NOTIFY_ID);
             return;
         }
-        List<String> apps = new ArrayList<String>();
-        List<Bitmap> bitmaps = new ArrayList<>();
 
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
-        List<Object> list = new ArrayList<>();
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
-        RemoteViews contentView = null;
-        contentView = new RemoteViews(mContext.getPackageName(), R.layout.layout_notify_nclean);
+        RemoteViews contentView = new RemoteViews(mContext.getPackageName(), R.layout.layout_notify_nclean);
 
         String notifyTitle = CommonUtils.getStringRes(R.string.string_intercepted_notice);
         // notifyTitle is a format string that takes the count as its only argument.
-        String content = String.format(notifyTitle, Integer.valueOf(size)); // 拦截后提示拦截条数
+        String content = String.format(notifyTitle, size); // 拦截后提示拦截条数
         contentView.setTextViewText(R.id.tv_notify_nclean, content);
 
         // Icon slots 1 to 5 are filled from list positions 0 to 4. Positions past 4 get no icon.
@@ -167,7 +163,7 @@ public class MessageBlockJob {
      * notification onto it. Earlier versions get the notification as it is.
      */
     public static Notification withChannel(Context context, NotificationManager notifyManager, Notification notification) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return notification;
         }
         notifyManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
