@@ -22,13 +22,13 @@ public class CleanDoneAnimatorListener extends AnimatorListenerAdapter {
         // The notification is updated first, and the done page opens after it.
         MessageBlockJob.getController().updateNotification();
         Bundle bundle = new Bundle();
-        // Both titles format the saved count cast to int, so any fraction is dropped.
+        // Both titles format the saved count.
         bundle.putString("common_done_before_title",
                 fragment.getString(R.string.broadcast_before_done_title,
-                        (int) MessCleanFragment.getSavedCount(fragment)));
+                        MessCleanFragment.getSavedCount(fragment)));
         bundle.putString("common_done_title",
                 fragment.getString(R.string.broadcast_done_title,
-                        (int) MessCleanFragment.getSavedCount(fragment)));
+                        MessCleanFragment.getSavedCount(fragment)));
         bundle.putString("common_done_describe", fragment.getString(R.string.broadcast_done_describe));
         // The bundle holds only strings: two titles built from the count and a fixed description.
         MessCleanFragment.getCallback(fragment).onResultReady(bundle, 100, null);

@@ -22,16 +22,13 @@ public class NotificationSwitchClickListener implements View.OnClickListener {
             BroadcastScanFragment.fetchResultCallback(this.fragment).onResultReady(null, 2, null);
             return;
         }
-        BroadcastScanFragment f;
         // Both branches open the same listener settings screen. The guide is then posted 500 ms
         // later on the click thread's looper.
-        if (Build.VERSION.SDK_INT >= 22) {
-            f = this.fragment;
-            f.startActivity(new Intent(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            this.fragment.startActivity(new Intent(
                     "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         } else {
-            f = this.fragment;
-            f.startActivity(new Intent(
+            this.fragment.startActivity(new Intent(
                     "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
         }
         // Show the permission guide over the settings screen shortly after it opens.

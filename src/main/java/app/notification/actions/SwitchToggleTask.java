@@ -11,7 +11,6 @@ public class SwitchToggleTask implements Runnable {
 
     @Override
     public void run() {
-        boolean checked;
         // Each run flips the switch. A checked switch is only unchecked; an unchecked one is
         // checked, and the hand shakes.
         if (PermSplashActivity.getPermissionSwitch(this.holder.activity).isChecked()) {
@@ -22,8 +21,7 @@ public class SwitchToggleTask implements Runnable {
         if (!PermSplashActivity.getPermissionSwitch(this.holder.activity).isChecked()) {
             PermSplashActivity.getHandImage(this.holder.activity).startAnimation(
                     PermSplashActivity.getShakeAnimation(this.holder.activity));
-            checked = true;
-            PermSplashActivity.getPermissionSwitch(this.holder.activity).setChecked(checked);
+            PermSplashActivity.getPermissionSwitch(this.holder.activity).setChecked(true);
         }
     }
 }
