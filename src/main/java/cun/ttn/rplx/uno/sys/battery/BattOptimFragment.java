@@ -9,7 +9,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import app.util.CommonUtils;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -72,7 +71,6 @@ public class BattOptimFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_battery_optimize_done, container, false);
         this.doneProgress = this.rootView.findViewById(R.id.battery_optimize_done_progress);
-        TextView doneView = ((TextView) this.rootView.findViewById(R.id.battery_optimize_done_tv));
         this.flowView = this.rootView.findViewById(R.id.fragment_battery_optimize_flow_v);
         this.backBlocked = true;
         // flowView is already bound at this point, and the delayed start task posted by loadCache

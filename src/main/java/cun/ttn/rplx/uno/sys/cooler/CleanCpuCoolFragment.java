@@ -106,7 +106,7 @@ public class CleanCpuCoolFragment extends AbsBaseFragment {
         // Starts from an empty list, so a second tap does not add every selected app again.
         fragment.apps.clear();
         for (ExpandableAdapter.NodeLink<JunkGroup, AppJunkItem> link : fragment.adapter.selectedNodes) {
-            AppJunkItem item=(AppJunkItem)link.child;
+            AppJunkItem item=link.child;
             fragment.apps.add(item.getMemory());
         }
     }

@@ -1,6 +1,7 @@
 package cun.ttn.rplx.uno.sys.notification;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.SwitchCompat;
@@ -54,7 +55,7 @@ public class PermSplashActivity extends IActivity {
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(0x00000000);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         if (statusBarView != null) {
             Resources res = PowerfulApplication.getApplicationInstance().getResources();
