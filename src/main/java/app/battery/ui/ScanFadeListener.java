@@ -6,16 +6,16 @@ import android.view.View;
 import cun.ttn.rplx.uno.sys.battery.BattOptiScanFragment;
 
 /**
- * Up pass of the scan loop: upScanView shows while running, then hides, and downShowUp starts the
+ * Up pass of the scan loop: upScanView shows while running, then hides, and downAnimator starts the
  * next pass.
  */
 public class ScanFadeListener implements Animator.AnimatorListener {
     public final BattOptiScanFragment fragment;
-    public final Animator downShowUp;
+    public final Animator downAnimator;
 
-    public ScanFadeListener(BattOptiScanFragment fragment, Animator downShowUp) {
+    public ScanFadeListener(BattOptiScanFragment fragment, Animator downAnimator) {
         this.fragment = fragment;
-        this.downShowUp = downShowUp;
+        this.downAnimator = downAnimator;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ScanFadeListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         fragment.upScanView.setVisibility(View.INVISIBLE);
-        this.downShowUp.start();
+        this.downAnimator.start();
     }
 
     @Override

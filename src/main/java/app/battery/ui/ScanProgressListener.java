@@ -10,11 +10,11 @@ import cun.ttn.rplx.uno.sys.battery.BattOptiScanFragment;
  */
 public class ScanProgressListener implements Animator.AnimatorListener {
     public final BattOptiScanFragment fragment;
-    public final Animator upHide;
+    public final Animator upAnimator;
 
-    public ScanProgressListener(BattOptiScanFragment fragment, Animator upHide) {
+    public ScanProgressListener(BattOptiScanFragment fragment, Animator upAnimator) {
         this.fragment = fragment;
-        this.upHide = upHide;
+        this.upAnimator = upAnimator;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ScanProgressListener implements Animator.AnimatorListener {
         } else {
             // This starts another pass. If the animating flag is never cleared, the loop keeps
             // repeating.
-            this.upHide.start();
+            this.upAnimator.start();
         }
     }
 
