@@ -78,13 +78,13 @@ public class GreenDaoUtils {
 	 * Returns null rather than an empty list when loading throws.
 	 */
 	public static List<MessJunkApp> queryAll(){
-		List<MessJunkApp> moments = null;
+		List<MessJunkApp> apps = null;
 		try {
-			moments = GreenDaoManager.getInstance().getDaoSession().loadAll(MessJunkApp.class);
+			apps = GreenDaoManager.getInstance().getDaoSession().loadAll(MessJunkApp.class);
 		} catch(Exception e){
 
 		}
-		return moments;
+		return apps;
 	}
 
 	public static MessJunkApp queryById(long id){
