@@ -27,7 +27,7 @@ public class BatOptimScanCallback implements b_2.a_2 {
     public void a(List<HSAppUsageInfo> list) {
         ValueAnimator progress = BatOptimActivity.getProgressAnimator(activity);
         // Switches to the result view here unless the progress animator is still running; in that
-        // case BatOptimCancelListener makes the switch once the finished flag is set.
+        // case BatOptimProgressEndListener makes the switch once the finished flag is set.
         if(!progress.isRunning()) {
             BatOptimActivity.getSpinAnimation(activity).cancel();
             BatOptimActivity.getResultLayout(activity).setVisibility(View.VISIBLE);
@@ -37,14 +37,14 @@ public class BatOptimScanCallback implements b_2.a_2 {
         for(HSAppUsageInfo info : list) {
             packages.add(info.b());
         }
-        // The "progress percent" slot holds the app count, e.g. 5 apps stores 5.
-        BatOptimActivity.setProgressPercent(activity, packages.size());
-        if(BatOptimActivity.getProgressPercent(activity) == 0) {
+        // The app count, e.g. 5 apps stores 5.
+        BatOptimActivity.setAppCount(activity, packages.size());
+        if(BatOptimActivity.getAppCount(activity) == 0) {
             // Nothing found: fall back to the package list and show a random count of 8..14
             packages.addAll(AppInfoUtils.getPackageNames());
-            BatOptimActivity.setProgressPercent(activity, new Random().nextInt(7) + 8);
+            BatOptimActivity.setAppCount(activity, new Random().nextInt(7) + 8);
         }
-        BatOptimActivity.showCount(activity, String.valueOf(BatOptimActivity.getProgressPercent(activity)));
+        BatOptimActivity.showCount(activity, String.valueOf(BatOptimActivity.getAppCount(activity)));
         // The list is stored under "XCache" before the finished flag is set, so the optimize click
         // can only run after the data is saved.
         CacheStore.getInstance(activity).putList("XCache", packages);
@@ -53,7 +53,6 @@ public class BatOptimScanCallback implements b_2.a_2 {
 
     @Override
     public void a(int errorCode, String msg) {
-        String message = "code: " + errorCode + ",msg: " + msg;
         // A failed scan counts as finding no app: the fallback above counts, caches and sets
         // finished.
         a(new ArrayList<HSAppUsageInfo>());

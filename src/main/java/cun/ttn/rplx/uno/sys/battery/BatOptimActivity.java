@@ -21,7 +21,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.mainui.BasicBussinessActivity;
 
-import app.battery.ui.BatOptimCancelListener;
+import app.battery.ui.BatOptimProgressEndListener;
 import app.battery.ui.BatOptimClickListener;
 import app.battery.ui.BatOptimScanCallback;
 
@@ -38,7 +38,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
     public ValueAnimator progressAnimator;
     public Animation spinAnimation;
     public TextView cancelText;
-    public int progressPercent;
+    public int appCount;
 
 
     public ConstraintLayout resultLayout;
@@ -60,7 +60,7 @@ public class BatOptimActivity extends BasicBussinessActivity {
 
     public final void startProgressAnimation() {
         // The progress value animates from 1 to 100 over 4000 ms.
-        this.progressAnimator = ValueAnimator.ofInt(new int[]{1, 100});
+        this.progressAnimator = ValueAnimator.ofInt(1, 100);
         this.progressAnimator.setDuration(4000L);
         // Each tick reads the animated value. If the animation reaches 100 before the scan sets
         // finished, the bar stays at 99 instead of showing 100.
@@ -78,10 +78,10 @@ public class BatOptimActivity extends BasicBussinessActivity {
         });
         // The end listener is attached before a() starts the animator, so the end event is not
         // missed.
-        BatOptimCancelListener animatorListener = new BatOptimCancelListener(this);
+        BatOptimProgressEndListener animatorListener = new BatOptimProgressEndListener(this);
         this.progressAnimator.addListener(animatorListener);
         // The scan is started before the animator. Its callback is what sets finished,
-        // progressPercent and the count.
+        // appCount and the count shown.
         BatteryScanner.Holder.INSTANCE.start(new BatOptimScanCallback(this));
         this.progressAnimator.start();
         this.cancelText.setOnClickListener(view -> this.finish());
@@ -116,9 +116,9 @@ public class BatOptimActivity extends BasicBussinessActivity {
      * These static accessors let helper classes read and write the fields. The setters return the
      * value they assigned.
      */
-    public static int setProgressPercent(BatOptimActivity activity, int progressPercent) {
-        activity.progressPercent = progressPercent;
-        return progressPercent;
+    public static int setAppCount(BatOptimActivity activity, int appCount) {
+        activity.appCount = appCount;
+        return appCount;
     }
 
     public static void showCount(BatOptimActivity activity, String countStr) {
@@ -154,8 +154,8 @@ public class BatOptimActivity extends BasicBussinessActivity {
         return activity.progressAnimator;
     }
 
-    public static int getProgressPercent(BatOptimActivity activity) {
-        return activity.progressPercent;
+    public static int getAppCount(BatOptimActivity activity) {
+        return activity.appCount;
     }
 
     public static Button getOptimizeButton(BatOptimActivity activity) {
