@@ -3,7 +3,7 @@ package app.rover;
 import android.os.Handler;
 import android.os.Message;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 
 import app.util.CommonUtils;
@@ -22,7 +22,7 @@ public final class RoverHandler extends Handler {
         // The timestamp is stored before the request goes out. The next interval therefore counts
         // from this attempt, whether or not the attempt succeeds.
         CommonUtils.putSharedValue(manager.context,RoverConfig.intervalKey,Long.valueOf(currentTimeMillis));
-        HttpRequest2 request=new RoverRequest(manager.context,(byte)0);
+        AsyncHttpRequest request=new RoverRequest(manager.context,(byte)0);
         RequestParams params=new RequestParams();
         RoverRequestCallback callback=new RoverRequestCallback(manager);
         request.get(RoverConfig.findUrl,params,callback);

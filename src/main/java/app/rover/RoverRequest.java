@@ -2,12 +2,12 @@ package app.rover;
 
 import android.content.Context;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 
 /**
  * The request that asks the rover server for the campaigns to follow (see {@link RoverHandler}).
  */
-public final class RoverRequest extends HttpRequest2 {
+public final class RoverRequest extends AsyncHttpRequest {
 
     /**
      * {@code requestType} tells which rover request it is; every type is sent the same way.

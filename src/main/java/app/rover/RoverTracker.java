@@ -10,7 +10,7 @@ import app.config.AdConfig;
 import com.lib.ads.config.AdConfigStore;
 import com.lib.ads.base.model.Campaign;
 import app.sdk.controller.AdManager;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 import app.core.network.request.DeviceParams;
 import app.core.network.request.RequestPayloadBuilder;
@@ -115,7 +115,7 @@ public final class RoverTracker {
         }
         Campaign campaign = tracker.campaign;
         List<RoverRecord> list = tracker.records;
-        HttpRequest2 httpRequest2request = new PostRequest(deviceParams.context, deviceParams.extra);
+        AsyncHttpRequest httpRequest2request = new PostRequest(deviceParams.context, deviceParams.extra);
         httpRequest2request.timeout=30000;
         StringBuffer stringBuffer = new StringBuffer();
         // The query string is built by hand. Each value is URL-encoded, and each pair ends with

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import app.ads.sdk.base.common.TaskPermission;
 import app.appwall.AppWallConstants;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.LocalServer;
 import app.network.http.RequestParams;
 import app.sdk.controller.AdManager;
@@ -120,7 +120,7 @@ public class WallServerTest {
         SERVER.answer("/appwall/setting", 200, "{\"style_list\":[{\"unit_id\":\"u1\",\"bg\":\"#fff\"},{\"unit_id\":\"u2\",\"bg\":\"#000\"}]}");
         long before = System.currentTimeMillis();
 
-        new HttpRequest2(app).get(AppWallConstants.settingUrl, null, new StyleSaver(new StyleContext(app)));
+        new AsyncHttpRequest(app).get(AppWallConstants.settingUrl, null, new StyleSaver(new StyleContext(app)));
         assertEquals("/appwall/setting", SERVER.take().path);
 
         assertTrue(LocalServer.await(() -> app.getSharedPreferences("sdk_kv", Context.MODE_PRIVATE).contains("wall_style_app7_u2")));

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.lib.ads.base.model.Campaign;
 
 import app.ads.sdk.base.common.TaskPermission;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.HttpResponseCallback;
 import app.network.http.RequestParams;
 
@@ -29,7 +29,7 @@ public class AdReporter {
 
     public static void open(Context context, Campaign campaign, String unitId, String url, boolean report, boolean once) {
         if (!TextUtils.isEmpty(url)) {
-            new HttpRequest2(context).get(url, null, new HttpResponseCallback() {
+            new AsyncHttpRequest(context).get(url, null, new HttpResponseCallback() {
             });
         }
     }
@@ -38,7 +38,7 @@ public class AdReporter {
      * Posts a report's parameters as a form to the report server; the answer is not read.
      */
     public static void post(Context context, RequestParams params) {
-        new HttpRequest2(context).post(TaskPermission.endpoint, params, new HttpResponseCallback() {
+        new AsyncHttpRequest(context).post(TaskPermission.endpoint, params, new HttpResponseCallback() {
         });
     }
 }

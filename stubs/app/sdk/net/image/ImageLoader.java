@@ -12,11 +12,11 @@ import android.os.Looper;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.HttpResponseCallback;
 
 /**
- * Fetches an image with a GET through {@link HttpRequest2}, decodes it and tells the listener on the main
+ * Fetches an image with a GET through {@link AsyncHttpRequest}, decodes it and tells the listener on the main
  * thread: the bitmap, or why there is none (a failed request, bytes that are no image).
  */
 public class ImageLoader {
@@ -32,7 +32,7 @@ public class ImageLoader {
 
     public void load(String url, ImageLoadListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        new HttpRequest2(context).get(url, null, new HttpResponseCallback() {
+        new AsyncHttpRequest(context).get(url, null, new HttpResponseCallback() {
             @Override
             public Object parse(HttpEntity entity) {
                 try {

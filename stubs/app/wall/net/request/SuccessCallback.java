@@ -5,7 +5,7 @@ package app.wall.net.request;
 
 import android.content.Context;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 
 /**
@@ -19,6 +19,6 @@ public class SuccessCallback {
     }
 
     public void request(String url, RequestParams params, ErrorCallback callback) {
-        new HttpRequest2(context).get(url, params, callback);
+        new AsyncHttpRequest(context).get(url, params, callback);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 import app.sdk.storage.StorageManager;
 import app.util.CommonUtils;
@@ -80,7 +80,7 @@ public class AdLoader2 {
         if (excludes != null) {
             params.put("exclude_ids", excludes);
         }
-        new HttpRequest2(context).get(campaignUrl, params, new LoadCallback(this));
+        new AsyncHttpRequest(context).get(campaignUrl, params, new LoadCallback(this));
     }
 
     /**

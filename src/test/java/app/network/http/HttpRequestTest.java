@@ -69,7 +69,7 @@ public class HttpRequestTest {
 
     static List<String> get(String url) throws InterruptedException {
         NotingHandler handler = new NotingHandler();
-        new HttpRequest2(RuntimeEnvironment.getApplication()).get(url, null, handler);
+        new AsyncHttpRequest(RuntimeEnvironment.getApplication()).get(url, null, handler);
         return handler.await();
     }
 

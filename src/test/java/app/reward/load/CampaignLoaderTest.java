@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.LocalServer;
 import app.reward.controller.RewardDisplay;
 import app.reward.controller.RewardLoader;
@@ -42,7 +42,7 @@ public class CampaignLoaderTest {
                 done.countDown();
             }
         };
-        new HttpRequest2(RuntimeEnvironment.getApplication()).get(url, null, loader);
+        new AsyncHttpRequest(RuntimeEnvironment.getApplication()).get(url, null, loader);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         return loader;
     }

@@ -5,13 +5,13 @@ package app.core.network.request.post;
 
 import android.content.Context;
 
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 
 /**
  * A request that the SDK posts its reports with (also named app.sdk.network.request.post and
  * app.sdk.core.base.net.request.post PostRequest in the SDK's files).
  */
-public class PostRequest extends HttpRequest2 {
+public class PostRequest extends AsyncHttpRequest {
     public PostRequest(Context context) {
         super(context);
     }

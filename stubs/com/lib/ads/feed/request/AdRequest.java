@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Queue;
 
 import app.ads.sdk.request.AdReporter;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 import lib.ads.sdk.config.UnitConfig;
 
@@ -152,7 +152,7 @@ public class AdRequest {
         query.put("source", String.valueOf(sources.get(index)));
         LoadCallback callback = new LoadCallback(this, frameId);
         callback.setRequestTag(extra);
-        new HttpRequest2(context).get(config.getPrimaryHost(), query, callback);
+        new AsyncHttpRequest(context).get(config.getPrimaryHost(), query, callback);
     }
 
     public void scheduleLoad(long delayMs, int index, boolean retry, String frameId, String extra) {

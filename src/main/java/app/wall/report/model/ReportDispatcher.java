@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.sdk.controller.AdManager;
 import app.ads.sdk.base.common.TaskPermission;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 import app.core.network.request.RequestPayloadBuilder;
 import app.core.network.request.post.PostRequest;
@@ -59,7 +59,7 @@ public final class ReportDispatcher {
           String eventAction = this.action;
           String unit = this.adUnit;
           if (reportContext.contextRef != null && reportContext.contextRef.get() != null) {
-            HttpRequest2 request = new PostRequest(reportContext.contextRef.get(), reportContext.requestType);
+            AsyncHttpRequest request = new PostRequest(reportContext.contextRef.get(), reportContext.requestType);
             // The joined payload travels as the string value of the event.
             String eventJson = ReportJson.buildEvent(eventAction, payload);
             RequestParams requestParams = RequestPayloadBuilder.build("event", eventJson, reportContext.contextRef.get(), unit);

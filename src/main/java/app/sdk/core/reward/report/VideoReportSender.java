@@ -7,7 +7,7 @@ import lib.ads.app.common.controller.authority.AuthorityChecker;
 import com.lib.ads.base.model.Campaign;
 import app.sdk.core.base.entity.VideoEndReport;
 import app.ads.sdk.base.common.TaskPermission;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.RequestParams;
 import app.core.network.request.RequestPayloadBuilder;
 import app.core.network.request.post.PostRequest;
@@ -62,7 +62,7 @@ public class VideoReportSender {
                     if (!TextUtils.isEmpty(content)) {
                         if (!TextUtils.isEmpty(unitId)) {
                             try {
-                                HttpRequest2 request = new PostRequest(context);
+                                AsyncHttpRequest request = new PostRequest(context);
                                 // Timeout in milliseconds, which is 30 seconds.
                                 request.timeout = 30000;
                                 RequestParams permission = RequestPayloadBuilder.build(content, context, unitId);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import app.bridge.target.RewardVideoHandler;
-import app.network.http.HttpRequest2;
+import app.network.http.AsyncHttpRequest;
 import app.network.http.LocalServer;
 import app.reward.model.PlacementConfig;
 import app.reward.model.Reward;
@@ -47,7 +47,7 @@ public class RewardSettingsTest {
         server.answer("/setting", 200, "{\"rewards\":[{\"id\":\"r1\",\"name\":\"Coins\",\"amount\":5}]}");
         long before = System.currentTimeMillis();
 
-        new HttpRequest2(app).get(server.url("/setting"), null, new CacheCallback(null, "u3"));
+        new AsyncHttpRequest(app).get(server.url("/setting"), null, new CacheCallback(null, "u3"));
 
         assertTrue(LocalServer.await(() -> RewardSettingManager.cacheData.containsKey("u3")));
         JSONObject stored = new JSONObject(RewardSettingManager.cacheData.get("u3"));
@@ -65,7 +65,7 @@ public class RewardSettingsTest {
         assertEquals("u4", AdHandle.getUnitId(handle));
         server.answer("/report", 200, "{\"status\":1}");
 
-        new HttpRequest2(app).get(server.url("/report"), null, new ReportCallback(null, "u4", "shown", new ReportResultHandler(handle)));
+        new AsyncHttpRequest(app).get(server.url("/report"), null, new ReportCallback(null, "u4", "shown", new ReportResultHandler(handle)));
 
         assertTrue(LocalServer.await(() -> handle.reportData != null));
         Map<String, String> data = handle.reportData;

@@ -16,12 +16,12 @@ import app.util.CommonUtils;
  * hears the request's steps on that thread.
  */
 @SuppressWarnings("deprecation")
-public class HttpRequest2 {
+public class AsyncHttpRequest {
     public Context context;
     /** Connect and read timeout in milliseconds. */
     public int timeout = 15000;
 
-    public HttpRequest2(Context context) {
+    public AsyncHttpRequest(Context context) {
         this.context = context;
     }
 
