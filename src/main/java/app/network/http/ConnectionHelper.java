@@ -58,13 +58,13 @@ public final class ConnectionHelper {
                                     || extraInfo.startsWith("uniwap")
                                     || extraInfo.startsWith("3gwap")) {
                                 proxyConfig.apn = extraInfo;
-                                proxyConfig.apnProxy_ = "10.0.0.172";
-                                proxyConfig.apnPort_ = "80";
+                                proxyConfig.apnProxy = "10.0.0.172";
+                                proxyConfig.apnPort = "80";
                                 apnMatched = true;
                             } else if (extraInfo.startsWith("ctwap")) {
                                 proxyConfig.apn = extraInfo;
-                                proxyConfig.apnProxy_ = "10.0.0.200";
-                                proxyConfig.apnPort_ = "80";
+                                proxyConfig.apnProxy = "10.0.0.200";
+                                proxyConfig.apnPort = "80";
                                 apnMatched = true;
                             } else if (extraInfo.startsWith("cmnet")
                                     || extraInfo.startsWith("uninet")
@@ -81,13 +81,13 @@ public final class ConnectionHelper {
                         int apnport = Proxy.getDefaultPort();
                         if (apnhost == null || apnhost.length() <= 0) {
                         } else {
-                            proxyConfig.apnProxy_ = apnhost;
-                            if ("10.0.0.172".equals(proxyConfig.apnProxy_.trim())) {
-                                proxyConfig.apnPort_ = "80";
-                            } else if ("10.0.0.200".equals(proxyConfig.apnProxy_.trim())) {
-                                proxyConfig.apnPort_ = "80";
+                            proxyConfig.apnProxy = apnhost;
+                            if ("10.0.0.172".equals(proxyConfig.apnProxy.trim())) {
+                                proxyConfig.apnPort = "80";
+                            } else if ("10.0.0.200".equals(proxyConfig.apnProxy.trim())) {
+                                proxyConfig.apnPort = "80";
                             } else {
-                                proxyConfig.apnPort_ = Integer.toString(apnport);
+                                proxyConfig.apnPort = Integer.toString(apnport);
                             }
                         }
                     }

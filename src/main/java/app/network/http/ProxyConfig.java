@@ -7,6 +7,6 @@ package app.network.http;
 public final class ProxyConfig {
     public String current;
     public String apn;
-    public String apnProxy_;
-    public String apnPort_;
+    public String apnProxy;
+    public String apnPort;
 }

@@ -16,8 +16,8 @@ public final class RetryingHttpClient extends DefaultHttpClient {
 
     public RetryingHttpClient(String url, int retries, ProxyConfig proxyConfig) {
         setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(retries, true));
-        if (proxyConfig != null && !TextUtils.isEmpty(proxyConfig.apnProxy_)) {
-            HttpHost proxy = new HttpHost(proxyConfig.apnProxy_, Integer.parseInt(proxyConfig.apnPort_));
+        if (proxyConfig != null && !TextUtils.isEmpty(proxyConfig.apnProxy)) {
+            HttpHost proxy = new HttpHost(proxyConfig.apnProxy, Integer.parseInt(proxyConfig.apnPort));
             getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
         }
     }
