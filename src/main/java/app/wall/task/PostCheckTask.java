@@ -36,7 +36,7 @@ public final class PostCheckTask implements Runnable {
         }
         // Cancels the check task in the queue before sending the request.
         if (TtcManager.getRequestQueue(this.task.manager) != null) {
-            TtcManager.getRequestQueue(this.task.manager).cancel(task.callback);
+            TtcManager.getRequestQueue(this.task.manager).cancel(task.checkTask);
         }
         task.successCallback.request(AppWallConstants.baseDir, task.request, task.errorCallback);
 	}

@@ -24,18 +24,18 @@ public final class ResultTask implements Runnable {
         }
         // True means PostCheckTask already set "_post" and sent the request, so the send below is
         // skipped. The flags are removed once read.
-        boolean hasResults = false;
+        boolean alreadySent = false;
         if (TtcManager.getPending(this.task.manager) != null && TtcManager.getPending(this.task.manager).isEmpty() == false) {
             if (TtcManager.getPending(this.task.manager).containsKey(this.task.placement + "_post")) {
-                hasResults = (boolean) TtcManager.getPending(this.task.manager).get(this.task.placement + "_post");
+                alreadySent = (boolean) TtcManager.getPending(this.task.manager).get(this.task.placement + "_post");
                 TtcManager.getPending(this.task.manager).remove(this.task.placement + "_post");
             }
             if (TtcManager.getPending(this.task.manager).containsKey(this.task.requestId + this.task.placement + "_post")) {
-                hasResults = (boolean) TtcManager.getPending(this.task.manager).get(this.task.requestId + this.task.placement + "_post");
+                alreadySent = (boolean) TtcManager.getPending(this.task.manager).get(this.task.requestId + this.task.placement + "_post");
                 TtcManager.getPending(this.task.manager).remove(this.task.requestId + this.task.placement + "_post");
             }
         }
-        if (hasResults == false) {
+        if (alreadySent == false) {
         	task.successCallback.request(AppWallConstants.baseDir,
         			task.request, task.failureCallback);
         }

@@ -15,20 +15,20 @@ public final class TimeoutTask extends BaseRequest {
     public final String placement;
     public final UUID requestId;
     public final RequestParams request;
-    public final BaseRequest callback;
+    public final BaseRequest checkTask;
     public final SuccessCallback successCallback;
     public final ErrorCallback errorCallback;
     
     public final TtcManager manager;
 
     public TimeoutTask(TtcManager manager, final String placement, final UUID requestId,
-    		RequestParams postRequest, BaseRequest ttcCallback, SuccessCallback callback,
+    		RequestParams postRequest, BaseRequest checkTask, SuccessCallback callback,
     		ErrorCallback errCallback) {
         this.manager = manager;
         this.placement = placement;
         this.requestId = requestId;
         this.request = postRequest;
-        this.callback = ttcCallback;
+        this.checkTask = checkTask;
         this.successCallback = callback;
         this.errorCallback = errCallback;
     }
@@ -40,22 +40,22 @@ public final class TimeoutTask extends BaseRequest {
     public final void execute() {
     	// Defaults to false, so a missing or already removed flag counts as unfinished and the
     	// request still goes out.
-    	boolean postCheckStarted = false;
+    	boolean checkDone = false;
     	if (TtcManager.getPending(this.manager) != null && TtcManager.getPending(this.manager).isEmpty() == false) {
             if (TtcManager.getPending(this.manager).containsKey(this.placement + "_ttc")) {
                 // Each flag is removed after it is read. If both key forms exist, the request-id
                 // form wins because it is read last.
-                postCheckStarted = (Boolean) TtcManager.getPending(this.manager).get(this.placement + "_ttc");
+                checkDone = (Boolean) TtcManager.getPending(this.manager).get(this.placement + "_ttc");
                 TtcManager.getPending(this.manager).remove(this.placement + "_ttc");
             }
             if (TtcManager.getPending(this.manager).containsKey(this.requestId + this.placement + "_ttc")) {
-                postCheckStarted = (Boolean) TtcManager.getPending(this.manager).get(this.requestId + this.placement + "_ttc");
+                checkDone = (Boolean) TtcManager.getPending(this.manager).get(this.requestId + this.placement + "_ttc");
                 TtcManager.getPending(this.manager).remove(this.requestId + this.placement + "_ttc");
             }
         }
         // False here means TtcCheckTask has not set its flag, so PostCheckTask sends the request
         // on the manager's handler.
-        if (postCheckStarted == false) {
+        if (checkDone == false) {
         	TtcManager.getHandler(this.manager).post(new PostCheckTask(this));
         }
     }
