@@ -39,7 +39,7 @@ import app.ads.sdk.SdkDebug;
 import app.ads.sdk.base.common.storage.DirType;
 import app.ads.sdk.base.common.storage.DirectoryHelper;
 import app.core.network.request.DeviceParams;
-import c.b.e.a.KeyHasher;
+import c.b.e.a.StringHelper;
 import lib.ads.app.common.controller.authority.AuthorityChecker;
 import c.l.a.d.f.k;
 import c.l.a.d.f.l;
@@ -450,7 +450,7 @@ public class CommonUtils {
                 return context.getResources().getIdentifier(resName, type, packageName);
             }
         } catch (Exception e) {
-            KeyHasher.c("Resource not found resName:", resName);
+            StringHelper.c("Resource not found resName:", resName);
         }
         return -1;
     }
@@ -971,7 +971,7 @@ public class CommonUtils {
         }
         FileOutputStream fos = null;
         FileInputStream fis = null;
-        File file = new File(KeyHasher.a(dirPath, fileName));
+        File file = new File(StringHelper.a(dirPath, fileName));
         try {
             if (bitmap == null) {
                 return false;
@@ -1370,7 +1370,7 @@ public class CommonUtils {
         // externalStoreAvaliable[0] to true. Otherwise it falls back to <cacheDir>/mtgdownload and
         // sets false. The array needs at least one element.
         if (isExternalStorageMounted) {
-            directoryPath = KeyHasher.a(DirectoryHelper.getDirectory(DirType.MINTEGRAL_700_APK), "/download/.mtg" ,type);
+            directoryPath = StringHelper.a(DirectoryHelper.getDirectory(DirType.MINTEGRAL_700_APK), "/download/.mtg" ,type);
             downloadDir = new File(directoryPath);
             //create path if path doesnt exist
             downloadDir.mkdirs();

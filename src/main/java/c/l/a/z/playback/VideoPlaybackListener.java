@@ -20,7 +20,7 @@ import lib.ads.sdk.player.VideoPlayListener;
 import app.ads.sdk.request.AdReporter;
 import lib.ads.sdk.video.VideoProgressCache;
 import lib.ads.sdk.videofeeds.cache.VideoCache;
-import c.b.e.a.KeyHasher;
+import c.b.e.a.StringHelper;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class VideoPlaybackListener
     public void onPlayError(String s)
     {
         String cz = TAG;
-        KeyHasher.c("onPlayError errorStr:", s);
+        StringHelper.c("onPlayError errorStr:", s);
         boolean debugOn = DebugFlags.debug;
         PlaybackState state = playInfo;
         // Marked ended before reporting, so this holds even if sending the event fails.

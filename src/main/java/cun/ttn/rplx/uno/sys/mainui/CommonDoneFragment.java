@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.util.CommonUtils;
 
-import app.adconfig.KeyHasher;
+import app.adconfig.AdUnitLists;
 
 import cun.ttn.rplx.uno.sys.R;
 import cun.ttn.rplx.uno.sys.battery.BattOptimActivity;
@@ -253,7 +253,7 @@ public class CommonDoneFragment extends AbsBaseFragment
 		List<AdUnit> units = new ArrayList<>();
 		units.add(new AdUnit("facebook", "NOTY_CLN", "YOUR_FACEBOOK_PLACEMENT_ID"));
 		units.add(new AdUnit("admob", "NOTY_CLN", "YOUR_ADMOB_AD_UNIT_ID"));
-		KeyHasher.addUnit("mobivista", "NOTY_CLN", "YOUR_MOBVISTA_UNIT_ID", units);
+		AdUnitLists.addUnit("mobivista", "NOTY_CLN", "YOUR_MOBVISTA_UNIT_ID", units);
 		adSource.buildSourceList(units);
 		// autoRefill is turned off before the first refill.
 		adSource.autoRefill = false;

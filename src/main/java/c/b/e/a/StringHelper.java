@@ -7,7 +7,7 @@ import app.system.BuildFlags;
 /**
  * String helpers of the ad code: joins path parts and logs in debug builds.
  */
-public class KeyHasher {
+public class StringHelper {
     /** The parts joined in order, e.g. a("dir", "/download/.mtg", "apk") gives "dir/download/.mtgapk". */
     public static String a(String... parts) {
         StringBuilder builder = new StringBuilder();
@@ -20,7 +20,7 @@ public class KeyHasher {
     /** Logs the message and its value in debug builds. */
     public static void c(String message, String value) {
         if (BuildFlags.isDebug) {
-            Log.d("KeyHasher", message + value);
+            Log.d("StringHelper", message + value);
         }
     }
 }
