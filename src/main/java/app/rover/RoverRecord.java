@@ -19,18 +19,18 @@ public final class RoverRecord {
      * failing the call.
      */
     public final JSONObject toJson(){
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("url", url);
-            jSONObject.put("type", type);
-            jSONObject.put("time", time);
-            jSONObject.put("code", code);
-            jSONObject.put("header", header);
-            jSONObject.put("exception", exception);
+            json.put("url", url);
+            json.put("type", type);
+            json.put("time", time);
+            json.put("code", code);
+            json.put("header", header);
+            json.put("exception", exception);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return json;
     }
     @Override
     public final String toString() {

@@ -115,8 +115,8 @@ public final class RoverTracker {
         }
         Campaign campaign = tracker.campaign;
         List<RoverRecord> list = tracker.records;
-        AsyncHttpRequest httpRequest2request = new PostRequest(deviceParams.context, deviceParams.extra);
-        httpRequest2request.timeout=30000;
+        AsyncHttpRequest request = new PostRequest(deviceParams.context, deviceParams.extra);
+        request.timeout=30000;
         StringBuffer stringBuffer = new StringBuffer();
         // The query string is built by hand. Each value is URL-encoded, and each pair ends with
         // '&' so the next pair can follow.
@@ -189,29 +189,29 @@ public final class RoverTracker {
         // dvi carries base64 JSON with the identifiers the stored config enables. Without a
         // config, dvi is sent empty.
         if (adConfig != null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // If building dvi throws, no dvi pair is appended at all.
             try {
                 if (adConfig.imeiEnabled == 1) {
                     if (DeviceIdHelper.getImei(deviceParams.context) != null) {
-                        jSONObject.put("imei", DeviceIdHelper.getImei(deviceParams.context));
+                        json.put("imei", DeviceIdHelper.getImei(deviceParams.context));
                     }
                     if (DeviceIdHelper.getMac(deviceParams.context) != null) {
-                        jSONObject.put("mac", DeviceIdHelper.getMac(deviceParams.context));
+                        json.put("mac", DeviceIdHelper.getMac(deviceParams.context));
                     }
                 }
                 if (adConfig.androidIdEnabled == 1) {
                     if (DeviceIdHelper.getAndroidId(deviceParams.context) != null) {
-                        jSONObject.put("android_id", DeviceIdHelper.getAndroidId(deviceParams.context));
+                        json.put("android_id", DeviceIdHelper.getAndroidId(deviceParams.context));
                     }
                 }
                 // A JSONObject's toString is never empty (at least "{}"), so even an object with
                 // no identifiers gets encoded.
-                if (!TextUtils.isEmpty(jSONObject.toString())) {
-                    String string = Base64Encoder.encode(jSONObject.toString());
-                    if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(json.toString())) {
+                    String dvi = Base64Encoder.encode(json.toString());
+                    if (!TextUtils.isEmpty(dvi)) {
                         stringBuffer.append("dvi=");
-                        stringBuffer.append(string);
+                        stringBuffer.append(dvi);
                         stringBuffer.append("&");
                     } else {
                         stringBuffer.append("dvi=&");
@@ -227,12 +227,12 @@ public final class RoverTracker {
         }
         // unit_id is the last pair and has no trailing '&'.
         stringBuffer.append("unit_id=0");
-        String string = stringBuffer.toString();
+        String query = stringBuffer.toString();
         // The campaign and the collected records go in the POST body, while the device details
         // travel in the query string.
         RequestParams requestParams = RequestPayloadBuilder.build(campaign, list);
-        String singReportUrl = StringConcat.append(new StringBuilder(), RoverConfig.resultUrl, string);
-        httpRequest2request.post(singReportUrl, requestParams, roverNoopListener);
+        String reportUrl = StringConcat.append(new StringBuilder(), RoverConfig.resultUrl, query);
+        request.post(reportUrl, requestParams, roverNoopListener);
         if (ownLooper) {
             Looper.myLooper().quitSafely();
             Looper.loop();
