@@ -23,10 +23,10 @@ public final class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onImageLoaded(Bitmap bitmapDrawable, String hash) {
+    public final void onImageLoaded(Bitmap bitmap, String hash) {
         // A null bitmap leaves the current image in place, and failures are ignored.
-        if (bitmapDrawable != null) {
-            imageView.setImageBitmap(bitmapDrawable);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
         }
     }
 

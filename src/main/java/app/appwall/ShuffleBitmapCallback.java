@@ -18,7 +18,7 @@ public final class ShuffleBitmapCallback implements ImageLoadListener {
      * not the argument itself.
      */
     @Override
-    public final void onImageLoaded(Bitmap bitmap, String str) {
+    public final void onImageLoaded(Bitmap bitmap, String url) {
         ShuffleFragment.a(fragment, bitmap);
         if (ShuffleFragment.b(fragment) != null) {
             ShuffleFragment.b(fragment).setImageBitmap(ShuffleFragment.c(fragment));
@@ -29,6 +29,6 @@ public final class ShuffleBitmapCallback implements ImageLoadListener {
      * Load failures are ignored, and the view keeps its current image.
      */
     @Override
-    public final void onImageFailed(String str, String str1) {
+    public final void onImageFailed(String url, String message) {
     }
 }

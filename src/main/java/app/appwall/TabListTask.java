@@ -55,8 +55,8 @@ public final class TabListTask extends AdRequestCallback {
             for (int i = 0; i < campaigns.size(); i++) {
                 Campaign ad = campaigns.get(i);
                 if (ad != null) {
-                    boolean flag = AdUtils.isInstalled(TabListFragment.e(fragment), ad.packageName);
-                    if (ad.adType == 99 || (ad.showMode != 1 && flag && !AdUtils.isTypeAllowed(ad) && !AdUtils.isEligible(ad))) {
+                    boolean installed = AdUtils.isInstalled(TabListFragment.e(fragment), ad.packageName);
+                    if (ad.adType == 99 || (ad.showMode != 1 && installed && !AdUtils.isTypeAllowed(ad) && !AdUtils.isEligible(ad))) {
                         continue;
                     }
                     reserved = ad;

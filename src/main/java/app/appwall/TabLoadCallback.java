@@ -55,12 +55,12 @@ public final class TabLoadCallback extends AdRequestCallback {
 
             if(fragment.getActivity() != null) {
                 if(fragment.getActivity() instanceof MTGActivity) {
-                    MTGActivity _activity = (MTGActivity)fragment.getActivity();
+                    MTGActivity activity = (MTGActivity)fragment.getActivity();
                     // Only the first campaign is reported. The first report for an activity sets d
                     // and uses the plain impression URL; later reports append "&imp=1". Example:
                     // "...?x=1" becomes "...?x=1&imp=1".
-                    if( !_activity.d) {
-                        _activity.d = true;
+                    if( !activity.d) {
+                        activity.d = true;
                         Campaign reserved = campaigns.get(0);
                         AdReporter.open(TabListFragment.e(fragment), reserved,
                                 TabListFragment.f(fragment), reserved.impressionUrl, false, true);
@@ -84,11 +84,11 @@ public final class TabLoadCallback extends AdRequestCallback {
                     // setId
                     ad.setId = TabListFragment.i(fragment).a;
 
-                    boolean flag = AdUtils.isInstalled(AdManager.getInstance()
+                    boolean installed = AdUtils.isInstalled(AdManager.getInstance()
                             .context, ad.packageName);
                     // An installed app is recorded even if its campaign is left out of the list.
                     // Records are saved once, after the loop, and only if something was added.
-                    if (flag && AdManager.records != null) {
+                    if (installed && AdManager.records != null) {
                         AdRecord record = new AdRecord(
                                 ad.id,
                                 ad.packageName
@@ -104,7 +104,7 @@ public final class TabLoadCallback extends AdRequestCallback {
                     // passes. Example: with limit 3 and 5 eligible campaigns, the first 3 are
                     // kept.
                     if (campaignList.size() < limitNum && ad.adType != 99
-                            && (ad.showMode == 1 || !flag
+                            && (ad.showMode == 1 || !installed
                             || AdUtils.isTypeAllowed(ad) || AdUtils.isEligible(ad))) {
                         campaignList.add(ad);
                     }

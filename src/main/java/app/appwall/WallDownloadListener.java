@@ -29,12 +29,12 @@ public final class WallDownloadListener implements RecordListener {
     }
 
     @Override
-    public final void onFail(CampaignRecord campaignRecord, String str) {
+    public final void onFail(CampaignRecord campaignRecord, String message) {
         fragment.b();
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class WallDownloadListener implements RecordListener {
     }
 
     @Override
-    public final void onFinish(CampaignRecord campaignRecord, String str) {
+    public final void onFinish(CampaignRecord campaignRecord, String message) {
         fragment.c();
     }
 
     @Override
-    public final void onCancel(CampaignRecord campaignRecord, String str) {
+    public final void onCancel(CampaignRecord campaignRecord, String message) {
         fragment.c();
     }
 

@@ -38,7 +38,7 @@ public final class ImageCallback implements ImageLoadListener {
      * @see ImageLoadListener#onLoadFailed(String, String)
      */
     @Override
-    public final void onLoadFailed(String s, String s1) {
+    public final void onLoadFailed(String url, String message) {
 
     }
 
