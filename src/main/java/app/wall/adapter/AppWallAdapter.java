@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,17 +90,16 @@ public final class AppWallAdapter extends BaseAdapter {
 
             int iconSize = AdUtils.dp2px(this.context, 58.0F);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-            // -1 is RelativeLayout.TRUE and switches the rule on.
-            iconParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // Build.VERSION.SDK is parsed from a string. From API 17 on, start/end rules let the
             // icon flip in right-to-left layouts. Older versions use left/right.
             iconParams.addRule(Integer.valueOf(Build.VERSION.SDK).intValue() >= 17 ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_LEFT,
-                    -1);
+                    RelativeLayout.TRUE);
             container.addView(icon, iconParams);
 
             TextView installButton = new TextView(this.context);
             installButton.setGravity(Gravity.CENTER);
-            installButton.setTextColor(-1);
+            installButton.setTextColor(Color.WHITE);
             // A value of 1 or less uses the default drawable. Anything larger is taken as a
             // resource id.
             if (this.buttonBackground > 1) {
@@ -108,15 +108,14 @@ public final class AppWallAdapter extends BaseAdapter {
                 installButton.setBackgroundResource(context.getResources()
                         .getIdentifier("mintegral_wall_shape_btn", "drawable", AdManager.getInstance().getPackageName()));
             }
-            // Unit 0 is pixels, so the size already converted from dp is used as is.
-            installButton.setTextSize(0, AdUtils.dp2px(this.context, 11.0F));
+            installButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdUtils.dp2px(this.context, 11.0F));
             installButton.setText("INSTALL");
             installButton.setId(AdUtils.generateViewId());
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(AdUtils.dp2px(this.context,
                     80.0F), AdUtils.dp2px(this.context, 27.0F));
             buttonParams.addRule(Integer.valueOf(Build.VERSION.SDK).intValue() >= 17 ? RelativeLayout.ALIGN_PARENT_END : RelativeLayout.ALIGN_PARENT_RIGHT,
-                    -1);
-            buttonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                    RelativeLayout.TRUE);
+            buttonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             container.addView(installButton, buttonParams);
 
             LinearLayout content = new LinearLayout(this.context);
@@ -127,7 +126,7 @@ public final class AppWallAdapter extends BaseAdapter {
                 title.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
             title.setTextColor(Color.BLACK);
-            title.setTextSize(0, AdUtils.dp2px(this.context, 12.0F));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdUtils.dp2px(this.context, 12.0F));
             title.setEllipsize(TextUtils.TruncateAt.END);
             title.setSingleLine();
             content.addView(title);
@@ -135,8 +134,7 @@ public final class AppWallAdapter extends BaseAdapter {
             if (Build.VERSION.SDK_INT >= 17 && this.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 ratingContainer.setTextDirection(View.TEXT_DIRECTION_RTL);
             }
-            // 0 is horizontal, so the stars sit in one row.
-            ratingContainer.setOrientation(0);
+            ratingContainer.setOrientation(LinearLayout.HORIZONTAL);
             content.addView(ratingContainer);
             TextView description = new TextView(this.context);
             if (Build.VERSION.SDK_INT >= 17 && this.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
@@ -144,21 +142,20 @@ public final class AppWallAdapter extends BaseAdapter {
             }
             description.setEllipsize(TextUtils.TruncateAt.END);
             description.setTextColor(Color.GRAY);
-            description.setTextSize(0, AdUtils.dp2px(this.context, 12.0F));
+            description.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdUtils.dp2px(this.context, 12.0F));
             description.setMaxLines(2);
             content.addView(description);
             TextView statusLabel = new TextView(this.context);
             statusLabel.setVisibility(View.GONE);
             statusLabel.setTextColor(Color.GRAY);
-            statusLabel.setTextSize(0, AdUtils.dp2px(this.context, 10.0F));
+            statusLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdUtils.dp2px(this.context, 10.0F));
             statusLabel.setSingleLine();
-            // -2 is WRAP_CONTENT for both sides.
-            LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             statusParams.gravity = Gravity.BOTTOM;
             content.addView(statusLabel, statusParams);
-            // Width -1 is MATCH_PARENT, bounded by the rules below that place the block between
+            // The full width is bounded by the rules below that place the block between
             // the icon and the button.
-            RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, AdUtils.dp2px(this.context,
+            RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, AdUtils.dp2px(this.context,
                     61.0F));
             contentParams.setMargins(padding, 0, padding, 0);
             if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 17) {
@@ -196,7 +193,7 @@ public final class AppWallAdapter extends BaseAdapter {
         Double rating = campaign.rating;
         for (int i = 0; i < 5; ++i) {
             StarView starView = new StarView(this.context);
-            android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     AdUtils.dp2px(this.context, 14.0F), AdUtils.dp2px(this.context,
                     14.0F));
             starView.setLayoutParams(layoutParams);

@@ -1,6 +1,7 @@
 package app.wall.widget;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.ScaleXSpan;
 
@@ -24,13 +25,13 @@ public final class ZoomApplyTask implements Runnable {
     String sizeText = this.textView.getText().toString();
     int sizeStart = 0;
     int sizeEnd = sizeText.length();
-    ZoomTextView.getStyledText(zoomTextView).setSpan(relativeSizeSpan, sizeStart, sizeEnd, 34);
+    ZoomTextView.getStyledText(zoomTextView).setSpan(relativeSizeSpan, sizeStart, sizeEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     zoomTextView = this.textView;
     ScaleXSpan scaleXSpan = new ScaleXSpan(this.textView.scale);
     String scaleText = this.textView.getText().toString();
     int scaleStart = 0;
     int scaleEnd = scaleText.length();
-    ZoomTextView.getStyledText(zoomTextView).setSpan(scaleXSpan, scaleStart, scaleEnd, 17);
+    ZoomTextView.getStyledText(zoomTextView).setSpan(scaleXSpan, scaleStart, scaleEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     this.textView.setText(ZoomTextView.getStyledText(this.textView));
     ZoomTextView.getHandler(this.textView).sendEmptyMessage(2);
   }
