@@ -6,7 +6,6 @@ import app.ads.sdk.appwall.request.callback.AdRequestCallback;
 import com.lib.ads.base.model.Campaign;
 import com.lib.ads.base.model.CampaignSet;
 import com.lib.ads.base.util.AdUtils;
-import lib.ads.sdk.base.utils.DebugFlags;
 import com.lib.ads.api.CampaignRecord;
 
 import com.mintegral.msdk.appwall.TabListFragment;
@@ -38,7 +37,6 @@ public final class TabListTask extends AdRequestCallback {
 
     @Override
     public final void onSuccess(CampaignSet campaignSet) {
-        boolean debugEnabled = DebugFlags.debugEnabled;
         // The result is ignored once the fragment's C flag is set.
         if(fragment.C){
             return;

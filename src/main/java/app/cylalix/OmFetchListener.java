@@ -5,7 +5,6 @@ import android.content.Context;
 import app.ads.sdk.SdkDebug;
 import app.ads.sdk.base.common.net.callback.RequestCallback;
 import app.core.network.request.DeviceParams;
-import lib.ads.sdk.base.utils.DebugFlags;
 import common.text.StringConcat;
 
 /**
@@ -31,7 +30,6 @@ public final class OmFetchListener extends RequestCallback {
         // if that write fails.
         SdkDebug.omContent = content;
         StringConcat.concat("fetch OMJSContent success, content = ", content);
-        boolean logEnabled = DebugFlags.logEnabled;
         // The payload is written to disk on a separate thread.
         new Thread(new OmFileWriter(content)).start();
     }
@@ -39,7 +37,6 @@ public final class OmFetchListener extends RequestCallback {
     @Override
     public final void onFetchFailed(String errorCode) {
         StringConcat.concat("fetch OMJSContent failed, errorCode = ", errorCode);
-        boolean logEnabled = DebugFlags.logEnabled;
         // A failed fetch writes nothing to disk. It only reports a fixed message with three empty
         // fields.
         new DeviceParams(context).report("", "", "", "fetch OM failed, request failed");

@@ -4,7 +4,6 @@ import java.io.File;
 
 import app.ads.sdk.base.common.storage.DirType;
 import app.ads.sdk.base.common.storage.DirectoryHelper;
-import lib.ads.sdk.base.utils.DebugFlags;
 import app.util.CommonUtils;
 
 /**
@@ -36,7 +35,6 @@ public final class OmFileWriter implements Runnable {
             CommonUtils.writeBytesToFile(content.getBytes(), file);
         } catch (Exception e) {
             e.getMessage();
-            boolean logEnabled = DebugFlags.logEnabled;
         }
     }
 }

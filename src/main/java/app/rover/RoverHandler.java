@@ -17,7 +17,6 @@ public final class RoverHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        RoverManager manager=this.manager;
         long currentTimeMillis=System.currentTimeMillis();
         // The timestamp is stored before the request goes out. The next interval therefore counts
         // from this attempt, whether or not the attempt succeeds.

@@ -7,7 +7,6 @@ import android.os.Handler;
 import app.config.AdConfig;
 import com.lib.ads.config.AdConfigStore;
 import app.sdk.controller.AdManager;
-import lib.ads.sdk.base.utils.DebugFlags;
 
 import app.util.CommonUtils;
 
@@ -34,7 +33,6 @@ public class RoverManager {
     public final void scheduleRefresh() {
         // context must be set before this is called. Otherwise nothing is scheduled.
         if (context == null) {
-            boolean debug=DebugFlags.DEBUG;
             return;
         }
         boolean needUpdate=false;
@@ -46,8 +44,6 @@ public class RoverManager {
             if (currentTimeMillis-lastUpdateTime>updateTimeThreshold) {
                 needUpdate=true;
             }
-            String message="currentTime="+currentTimeMillis+",lastUpdateTime"+":"+lastUpdateTime;
-            boolean extraVerbose=DebugFlags.EXTRA_VERBOSE;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,7 +80,7 @@ public final class CampaignDownloadRunnable implements Runnable {
                 return;
             }
             inputStream = conn.getInputStream();
-            CampaignDownloadTask.setFileSize(this.task, (long) conn.getContentLength());
+            CampaignDownloadTask.setFileSize(this.task, conn.getContentLength());
             DebugFlags.i("CampaignDownLoadTask", "=========正在下载中,空间:" + freeSpace + ",contentLength:"
                     + CampaignDownloadTask.getFileSize(this.task));
             if (freeSpace != 0L && freeSpace <= CampaignDownloadTask.getFileSize(this.task)) {
@@ -143,7 +143,7 @@ public final class CampaignDownloadRunnable implements Runnable {
                             this.task.fail("MD5 check failed");
                             return;
                         }
-                        this.task.complete((long) totalRead, false);
+                        this.task.complete(totalRead, false);
                     } else {
                         this.task.complete(CampaignDownloadTask.getProgress(this.task),
                                 !TextUtils.isEmpty(CampaignDownloadTask.getInfo(this.task).getMd5()));
