@@ -6,7 +6,6 @@ import app.ads.sdk.appwall.request.callback.AdRequestCallback;
 import com.lib.ads.base.model.Campaign;
 import com.lib.ads.base.model.CampaignSet;
 import com.lib.ads.base.util.AdUtils;
-import lib.ads.sdk.base.utils.DebugFlags;
 import com.lib.ads.api.CampaignRecord;
 
 import com.mintegral.msdk.appwall.TabListFragment;
@@ -38,7 +37,6 @@ public final class TabListTask extends AdRequestCallback {
 
     @Override
     public final void onSuccess(CampaignSet campaignSet) {
-        boolean debugEnabled = DebugFlags.debugEnabled;
         // The result is ignored once the fragment's C flag is set.
         if(fragment.C){
             return;
@@ -55,8 +53,8 @@ public final class TabListTask extends AdRequestCallback {
             for (int i = 0; i < campaigns.size(); i++) {
                 Campaign ad = campaigns.get(i);
                 if (ad != null) {
-                    boolean flag = AdUtils.isInstalled(TabListFragment.e(fragment), ad.packageName);
-                    if (ad.adType == 99 || (ad.showMode != 1 && flag && !AdUtils.isTypeAllowed(ad) && !AdUtils.isEligible(ad))) {
+                    boolean installed = AdUtils.isInstalled(TabListFragment.e(fragment), ad.packageName);
+                    if (ad.adType == 99 || (ad.showMode != 1 && installed && !AdUtils.isTypeAllowed(ad) && !AdUtils.isEligible(ad))) {
                         continue;
                     }
                     reserved = ad;
