@@ -5,7 +5,7 @@ import android.view.View;
 import app.tools.AppInfoUtils;
 import app.base.core.common.feature.util.CacheStore;
 
-import c.b.d.c.a.b_2;
+import usage.scan.AppUsageScanner;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import com.android.phone.common.HSAppUsageInfo;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class BatOptimScanCallback implements b_2.a_2 {
+public class BatOptimScanCallback implements AppUsageScanner.Callback {
     public final BatOptimActivity activity;
 
     public BatOptimScanCallback(BatOptimActivity activity) {
@@ -24,7 +24,7 @@ public class BatOptimScanCallback implements b_2.a_2 {
     }
 
     @Override
-    public void a(List<HSAppUsageInfo> list) {
+    public void onSucceeded(List<HSAppUsageInfo> list) {
         ValueAnimator progress = BatOptimActivity.getProgressAnimator(activity);
         // Switches to the result view here unless the progress animator is still running; in that
         // case BatOptimProgressEndListener makes the switch once the finished flag is set.
@@ -52,9 +52,9 @@ public class BatOptimScanCallback implements b_2.a_2 {
     }
 
     @Override
-    public void a(int errorCode, String msg) {
+    public void onFailed(int errorCode, String msg) {
         // A failed scan counts as finding no app: the fallback above counts, caches and sets
         // finished.
-        a(new ArrayList<HSAppUsageInfo>());
+        onSucceeded(new ArrayList<HSAppUsageInfo>());
     }
 }

@@ -6,7 +6,7 @@ import app.common.expandable.model.JunkGroup;
 import app.tools.AppInfoUtils;
 import app.util.icon.AppIconLoader;
 
-import c.b.d.c.a.b_2;
+import usage.scan.AppUsageScanner;
 
 import com.android.phone.common.HSAppUsageInfo;
 
@@ -15,7 +15,7 @@ import cun.ttn.rplx.uno.sys.battery.BattOptiScanFragment;
 
 import java.util.List;
 
-public class BattOptiScanCallback implements b_2.a_2 {
+public class BattOptiScanCallback implements AppUsageScanner.Callback {
     public final BattOptiScanFragment fragment;
 
     public BattOptiScanCallback(BattOptiScanFragment fragment) {
@@ -23,7 +23,7 @@ public class BattOptiScanCallback implements b_2.a_2 {
     }
 
     @Override
-    public void a(List<HSAppUsageInfo> apps) {
+    public void onSucceeded(List<HSAppUsageInfo> apps) {
 
         // Every item shares one group backed by fragment.selectedItems, so each add below also
         // grows this group's items.
@@ -55,9 +55,9 @@ public class BattOptiScanCallback implements b_2.a_2 {
     }
 
     @Override
-    public void a(int code, String error) {
+    public void onFailed(int code, String error) {
         // A failed scan counts as finding no app: the installed apps are listed, and
         // the flag is cleared so the scan loop can end.
-        a(null);
+        onSucceeded(null);
     }
 }

@@ -1,7 +1,5 @@
 package lib.system.service.scan.battery;
 
-import c.b.d.c.a.b_2;
-
 import usage.scan.AppUsageScanner;
 
 /**
@@ -14,7 +12,7 @@ public class BatteryScanner extends AppUsageScanner {
     }
 
     /** Starts a scan whose result goes to the callback on the main thread, unless stop comes first. */
-    public void start(b_2.a_2 callback) {
+    public void start(AppUsageScanner.Callback callback) {
         scan(callback);
     }
 }
