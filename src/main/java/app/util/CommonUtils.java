@@ -1990,7 +1990,7 @@ public class CommonUtils {
     public static boolean isNotificationListenerEnabled() {
         final String enabledNotificationListeners =
                 Settings.Secure.getString(PowerfulApplication.getApplicationInstance().getContentResolver(), "enabled_notification_listeners");
-        final String packageName = c.b.d.b.b.b_2.a();
+        final String packageName = PowerfulApplication.getApplicationInstance().getPackageName();
         if (enabledNotificationListeners != null) {
             // Substring match on the system's listener list.
             return enabledNotificationListeners.contains(packageName);
